@@ -1,0 +1,42 @@
+package app.payment.bridge;
+
+import br.com.garrizo.android.payments.api.ErrorData;
+import br.com.garrizo.android.payments.api.PaymentClient;
+import br.com.garrizo.android.payments.api.PaymentStatus;
+import br.com.garrizo.android.payments.api.PaymentV2;
+
+import java.util.Map;
+
+/** Reports the result of confirming a payment. */
+public final class PaymentConfirmCallback implements PaymentClient.PaymentCallback {
+    /**
+     * The local payment copy is marked CONFIRMED before building the response so the response
+     * shows the confirmed status.
+     */
+    @Override
+    public final void onSuccess(Object obj) {
+        Map confirmResponse;
+        PaymentPlugin2.emitEvent("paymentConfirmed", T1.p_2.u0(new S1.b_2("paymentId", this.payment.getPaymentId())));
+        this.payment.setPaymentStatus(PaymentStatus.CONFIRMED);
+        confirmResponse = PaymentPlugin2.confirmResponse(this.payment, true, null);
+        this.callback.a(confirmResponse);
+    }
+
+    @Override
+    public final void onError(ErrorData errorData) {
+        Map mapErrorToMap;
+        mapErrorToMap = PaymentPlugin2.errorToMap(errorData);
+        PaymentPlugin2.emitEvent("paymentConfirmError", mapErrorToMap);
+        // The same error details go both to the event and to the response.
+        this.callback.a(PaymentPlugin2.confirmResponse(this.payment, false, PaymentPlugin2.errorToMap(errorData)));
+    }
+
+    public final PaymentV2 payment;
+
+    public final J1.l_2 callback;
+
+    public PaymentConfirmCallback(PaymentV2 paymentV2, J1.l_2 callback) {
+        this.payment = paymentV2;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,551 @@
+package app.payment.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Map;
+
+/**
+ * Bridges method calls from the three channels to the payment, Pix and card presence services; one
+ * instance lives from attach to detach.
+ */
+public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
+    public final S0.b_2 instance;
+    public J1.p_2 channel;
+    public G.i_2 notificationsChannel;
+    public G.i_2 cardPresenceChannel;
+    public CardPresenceMonitor cardPresenceMonitor;
+    public Context appContext;
+    public Activity activity;
+    public K1.g_2 eventSink;
+
+    /**
+     * The shared S0.b_2 is created once under the class lock, so every plugin instance holds the
+     * same object.
+     */
+    public PaymentPlugin() {
+        // Lazily creates the shared S0.b_2 instance.
+        S0.b_2 current;
+        synchronized (S0.b_2.class) {
+            if (S0.b_2.c == null) {
+                S0.b_2.c = new S0.b_2();
+            }
+            current = S0.b_2.c;
+        }
+        this.instance = current;
+    }
+
+    /**
+     * Reports NO_CONTEXT when there is no context; otherwise runs the action with it, and the
+     * action answers the result.
+     */
+    public static void withContext(Context context, J1.l_2 result, d2.l_2 action) {
+        if (context == null) {
+            result.c("NO_CONTEXT", "Context is not available", null);
+        } else {
+            action.h(context);
+        }
+    }
+
+    // Attaches the plugin: registers the channels and starts the card presence monitor.
+    @Override
+    public final void a(G.i_2 binding) {
+        // Attach registers the method channel, the notifications and card presence streams, then
+        // starts the card monitor and connects the payment service.
+        e2.h_2.e(binding, "binding");
+        K1.f_2 messenger = (K1.f_2) binding.e;
+        this.channel = new J1.p_2(messenger, "br.net.amatech.pluginbartepos");
+        this.channel.x(this);
+        K1.f_2 messenger2 = (K1.f_2) binding.e;
+        this.notificationsChannel = new G.i_2(messenger2, "br.net.amatech.pluginbartepos/notifications");
+        this.notificationsChannel.G(new S0.b_2());
+        K1.f_2 messenger3 = (K1.f_2) binding.e;
+        this.cardPresenceChannel = new G.i_2(messenger3, "br.net.amatech.pluginbartepos/card-presence");
+        // The card presence stream handler keeps this plugin, so events reach the current
+        // eventSink.
+        this.cardPresenceChannel.G(new B.a_2(26, this));
+        Context applicationContext = (Context) binding.d;
+        this.appContext = applicationContext;
+        e2.h_2.d(applicationContext, "getApplicationContext(...)");
+        CardPresenceMonitor monitor = new CardPresenceMonitor(applicationContext, new PaymentCallbacks(4, this));
+        // The monitor is published in PaymentPlugin2.cachedHandler as well; detach clears both
+        // references together.
+        PaymentPlugin2.cachedHandler = monitor;
+        this.cardPresenceMonitor = monitor;
+        try {
+            S0.b_2 dal = this.instance;
+            Context appContext = this.appContext;
+            // Any Throwable from this block, including the throw that follows k, ends in the
+            // catch, so the payment service connect below always runs at attach.
+            synchronized (dal) {
+                S0.b_2.k(appContext);
+                // k is not expected to return; the fallback below takes over.
+                throw null;
+            }
+        } catch (Throwable th) {
+            // The log line is written only when the caught value maps to an error; the connect
+            // runs either way.
+            if (S1.d_2.a(a.a_2.j(th)) != null) {
+                Log.i("PAX", "PAX DAL is not available on this terminal");
+            }
+            Context context = this.appContext;
+            // appContext was set above from the binding, so the check cannot fail on the attach
+            // path.
+            e2.h_2.b(context);
+            PaymentPlugin2.instance.connect(context, new StartupListener(this));
+        }
+    }
+
+    // Stores the activity the plugin is attached to.
+    @Override
+    public final void c(A1.d_2 binding) {
+        e2.h_2.e(binding, "binding");
+        this.activity = (Activity) binding.a;
+    }
+
+    // Clears the activity while it is recreated.
+    @Override
+    public final void e() {
+        this.activity = null;
+    }
+
+    // Stores the activity again after it was recreated.
+    @Override
+    public final void f(A1.d_2 binding) {
+        e2.h_2.e(binding, "binding");
+        this.activity = (Activity) binding.a;
+    }
+
+    // Clears the activity when the plugin is detached from it.
+    @Override
+    public final void i() {
+        this.activity = null;
+    }
+
+    // Dispatches a method call by its name.
+    @Override
+    public final void h(K1.m_2 call, J1.l_2 result) {
+        // Arguments that are not a Map are replaced by T1.n_2.b, so the Map casts below never see
+        // null.
+        Object callMap;
+        e2.h_2.e(call, "call");
+        Object arguments = call.b;
+        if (arguments instanceof Map) {
+            callMap = arguments;
+        } else {
+            callMap = null;
+        }
+        if (callMap == null) {
+            callMap = T1.n_2.b;
+        }
+        // The activity is preferred as context; the application context is the fallback while no
+        // activity is attached.
+        Context context = this.activity;
+        if (context == null) {
+            context = this.appContext;
+        }
+        String method = call.a;
+        // A call without a name is answered as not implemented, the same as an unknown name.
+        if (method == null) {
+            result.b();
+            return;
+        }
+        // Every case answers the result itself or hands it to a task that will; falling out of the
+        // switch means not implemented.
+        switch (method) {
+            case "queryTerminalInformation": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                    return;
+                }
+                TerminalInfoQuery query = new TerminalInfoQuery(context, result);
+                // Terminal information is queried on its own thread, so the platform thread is not
+                // held while it runs.
+                new U1.a_2(query).start();
+                return;
+            }
+            case "synchronizePix": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                } else {
+                    PaymentPlugin2.instance.runPixOperation(context, result, new PixRequestFold(0));
+                }
+                return;
+            }
+            case "setMainApp": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                    return;
+                } else {
+                    // A null or blank packageName is rejected with INVALID_ARGS before the payment
+                    // client is bound.
+                    String packageName = PaymentPlugin2.getStringParam("packageName", (Map) callMap);
+                    if (packageName != null && !k2.g_2.y0(packageName)) {
+                        PaymentPlugin2.bindClient(context, result, new PaymentCallAction(packageName, result, 1));
+                    } else {
+                        result.c("INVALID_ARGS", "packageName is required", null);
+                    }
+                }
+                return;
+            }
+            case "refundPix": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                } else {
+                    // getPixRequestJson answers the result itself when it returns null, so nothing
+                    // more is sent here.
+                    String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
+                    if (pixRequestJson != null) {
+                        PaymentPlugin2.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 5));
+                    }
+                }
+                return;
+            }
+            case "printTextDetailed": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                    return;
+                }
+                PaymentPlugin2.sendText(context, (Map) callMap, result, true);
+                return;
+            }
+            case "getPixReports": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                } else {
+                    String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
+                    if (pixRequestJson != null) {
+                        PaymentPlugin2.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 1));
+                    }
+                }
+                return;
+            }
+            case "queryTransactions": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                    return;
+                }
+                PaymentQueryTask task = new PaymentQueryTask(context, (Map) callMap, result, 1);
+                new U1.a_2(task).start();
+                return;
+            }
+            case "printImageDetailed": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                    return;
+                }
+                PaymentPlugin2.startUrlRequest(context, (Map) callMap, result, true);
+                return;
+            }
+            case "getCardPresence": {
+                // Before attach or after detach there is no monitor; the answer then has the same
+                // shape as an unavailable state.
+                CardPresenceMonitor cardPresenceMonitor = this.cardPresenceMonitor;
+                if (cardPresenceMonitor == null) {
+                    result.a(T1.p_2.v0(new S1.b_2[]{new S1.b_2("state", "unavailable"), new S1.b_2("available", Boolean.FALSE), new S1.b_2("present", null), new S1.b_2("reader", "ic"), new S1.b_2("reason", "SUNMI card monitor is not initialized")}));
+                } else {
+                    DispatchTask dispatchTask = new DispatchTask(0, cardPresenceMonitor, result);
+                    // The state is read on the monitor thread and posted back to the main thread,
+                    // so the service call never blocks this handler.
+                    cardPresenceMonitor.scheduler.execute(dispatchTask);
+                }
+                return;
+            }
+            case "unbindPix": {
+                withContext(context, result, new PaymentCallbacks(3, result));
+                return;
+            }
+            case "pay": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                } else {
+                    Long amount = PaymentPlugin2.getLongParam("amount", (Map) callMap);
+                    // A missing amount, zero or a negative amount is rejected; only positive
+                    // values reach the payment client.
+                    if (amount != null && amount.longValue() > 0) {
+                        PaymentPlugin2.bindClient(context, result, new PaymentOperation((Map) callMap, result, amount));
+                    } else {
+                        result.c("INVALID_ARGS", "amount is required and must be greater than zero", null);
+                    }
+                }
+                return;
+            }
+            case "bind": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                } else {
+                    PaymentPlugin2.instance.connect(context, result);
+                }
+                return;
+            }
+            case "printImage": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                    return;
+                }
+                PaymentPlugin2.startUrlRequest(context, (Map) callMap, result, false);
+                return;
+            }
+            case "startPixPayment": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                } else {
+                    String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
+                    if (pixRequestJson != null) {
+                        Log.i(" - PLUGIN PIX2 = ", pixRequestJson.toString());
+                        PaymentPlugin2.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 2));
+                    }
+                }
+                return;
+            }
+            case "getNotifications": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                } else {
+                    PaymentPlugin2.bindClient(context, result, new PaymentCallbacks(0, result));
+                }
+                return;
+            }
+            case "confirmPayment": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                } else {
+                    // paymentId takes precedence; nsu is read only when paymentId is absent, and a
+                    // blank value is rejected too.
+                    String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
+                    if (paymentId == null) {
+                        paymentId = PaymentPlugin2.getStringParam("nsu", (Map) callMap);
+                    }
+                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                        PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 4));
+                    } else {
+                        result.c("INVALID_ARGS", "paymentId is required", null);
+                    }
+                }
+                return;
+            }
+            case "isPixAppInstalled": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                    return;
+                } else {
+                    result.a(PaymentPlugin2.instance.getPixClient(context).e());
+                    return;
+                }
+            }
+            case "refundPixPayment": {
+                withContext(context, result, new PixQuery((Map) callMap, result, 0));
+                return;
+            }
+            case "printText": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                    return;
+                }
+                PaymentPlugin2.sendText(context, (Map) callMap, result, false);
+                return;
+            }
+            case "consultPixByPixClientId": {
+                withContext(context, result, new PixQuery((Map) callMap, result, 1));
+                return;
+            }
+            case "consultPixByTxId": {
+                withContext(context, result, new PixQuery((Map) callMap, result, 3));
+                return;
+            }
+            // serialNumber always answers PAX_DAL_UNAVAILABLE, whatever the terminal.
+            case "serialNumber": {
+                result.c("PAX_DAL_UNAVAILABLE", "PAX DAL is not available on this terminal", null);
+                return;
+            }
+            case "confirmReversePayment": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                } else {
+                    String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
+                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                        PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 3));
+                    } else {
+                        result.c("INVALID_ARGS", "paymentId is required", null);
+                    }
+                }
+                return;
+            }
+            case "cancelPayment": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                } else {
+                    String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
+                    if (paymentId == null) {
+                        paymentId = PaymentPlugin2.getStringParam("nsu", (Map) callMap);
+                    }
+                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                        PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 0));
+                    } else {
+                        result.c("INVALID_ARGS", "paymentId is required", null);
+                    }
+                }
+                return;
+            }
+            case "isBound": {
+                // Answers from the static client state and needs no context.
+                result.a(PaymentPlugin2.paymentClient.isBound());
+                return;
+            }
+            case "cancelReversePayment": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                } else {
+                    // Unlike cancel and confirm, reverse operations accept only paymentId and
+                    // never fall back to nsu.
+                    String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
+                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                        PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 2));
+                    } else {
+                        result.c("INVALID_ARGS", "paymentId is required", null);
+                    }
+                }
+                return;
+            }
+            case "unbind": {
+                withContext(context, result, new PaymentCallbacks(1, result));
+                return;
+            }
+            case "generateReport": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                    return;
+                }
+                PaymentQueryTask task = new PaymentQueryTask(context, (Map) callMap, result, 0);
+                new U1.a_2(task).start();
+                return;
+            }
+            case "bindPix": {
+                withContext(context, result, new PaymentCallbacks(2, result));
+                return;
+            }
+            case "isPixBound": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                    return;
+                } else {
+                    result.a(PaymentPlugin2.instance.getPixClient(context).f());
+                    return;
+                }
+            }
+            case "reprint": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                } else {
+                    String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
+                    if (paymentId == null) {
+                        paymentId = PaymentPlugin2.getStringParam("nsu", (Map) callMap);
+                    }
+                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                        PaymentPlugin2.bindClient(context, result, new PaymentOperation(result, (Map) callMap, paymentId));
+                    } else {
+                        result.c("INVALID_ARGS", "paymentId is required", null);
+                    }
+                }
+                return;
+            }
+            case "listPixPayments": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                } else {
+                    String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
+                    if (pixRequestJson != null) {
+                        PaymentPlugin2.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 4));
+                    }
+                }
+                return;
+            }
+            case "consultPix": {
+                if (context == null) {
+                    result.c("NO_CONTEXT", "Context is not available", null);
+                } else {
+                    String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
+                    if (pixRequestJson != null) {
+                        PaymentPlugin2.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 0));
+                    }
+                }
+                return;
+            }
+            case "reversePayment": {
+                withContext(context, result, new PixQuery((Map) callMap, result, 2));
+                return;
+            }
+            default:
+                break;
+        }
+        result.b();
+    }
+
+    // Detaches the plugin: stops the card monitor, releases services and clears the channels.
+    @Override
+    public final void g(G.i_2 binding) {
+        e2.h_2.e(binding, "binding");
+        // The monitor is stopped before its scheduler, so no new poll is queued while the executor
+        // shuts down.
+        CardPresenceMonitor cardPresenceMonitor = this.cardPresenceMonitor;
+        if (cardPresenceMonitor != null) {
+            cardPresenceMonitor.stop();
+            cardPresenceMonitor.scheduler.shutdownNow();
+            cardPresenceMonitor.cardService = null;
+            // Deregistering and unbinding are guarded separately, so a failure in one still lets
+            // the other run.
+            try {
+                s2.a_2 connectionManager = cardPresenceMonitor.connectionManager;
+                MonitorRef monitorRef = cardPresenceMonitor.monitorRef;
+                synchronized (connectionManager) {
+                    if (monitorRef != null) {
+                        connectionManager.c.remove(monitorRef);
+                    }
+                }
+            } catch (Throwable e) {
+                a.a_2.j(e);
+            }
+            try {
+                s2.a_2 connectionManager = cardPresenceMonitor.connectionManager;
+                // The service is unbound only while the d flag is set, and the flag is cleared
+                // after, so a second detach does not unbind twice.
+                if (connectionManager.d) {
+                    connectionManager.e.unbindService(connectionManager.h);
+                    connectionManager.d = false;
+                }
+            } catch (Throwable e) {
+                a.a_2.j(e);
+            }
+        }
+        this.cardPresenceMonitor = null;
+        PaymentPlugin2.cachedHandler = null;
+        Context context = this.appContext;
+        if (context != null) {
+            PaymentPlugin2.unbindServices(context);
+        }
+        J1.p_2 channel = this.channel;
+        // The channels are set at attach; detaching without attaching fails here.
+        if (channel == null) {
+            e2.h_2.g("channel");
+            throw null;
+        }
+        channel.x(null);
+        G.i_2 notificationsChannel = this.notificationsChannel;
+        if (notificationsChannel == null) {
+            e2.h_2.g("notificationsChannel");
+            throw null;
+        }
+        notificationsChannel.G(null);
+        G.i_2 cardPresenceChannel = this.cardPresenceChannel;
+        if (cardPresenceChannel == null) {
+            e2.h_2.g("cardPresenceChannel");
+            throw null;
+        }
+        cardPresenceChannel.G(null);
+        // Both sinks are cleared, so no card events are sent after detach.
+        this.eventSink = null;
+        PaymentPlugin2.eventSink = null;
+        this.appContext = null;
+    }
+}

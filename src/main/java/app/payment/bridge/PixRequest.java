@@ -1,0 +1,202 @@
+package app.payment.bridge;
+
+import android.os.Message;
+import android.os.Messenger;
+
+import java.text.SimpleDateFormat;
+
+import channel.Reply;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import logging.SdkLog;
+import pix.PixClient;
+
+/**
+ * Sends one Pix request over the client's messenger; the mode picks the operation, the message
+ * code and which handler slot holds the reply callback.
+ */
+public final class PixRequest implements Function2 {
+    public final int mode;
+    public final String request;
+
+    public PixRequest(String request, int mode) {
+        this.mode = mode;
+        this.request = request;
+    }
+
+    @Override
+    public final Object invoke(Object client, Object reply) {
+        try {
+            PixClient pixClient = (PixClient) client;
+            Reply pixReply = (Reply) reply;
+            // Each branch stores its callback in a handler slot before sending, so a reply
+            // arriving on the messenger finds it; an unbound client is answered at once with
+            // notBoundResponse.
+            switch (this.mode) {
+                case 0:
+                    {
+                        PixResponseCallback callback = new PixResponseCallback(pixReply, 0);
+                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
+                        SdkLog.logStart("consult");
+                        if (!pixClient.isBound()) {
+                            callback.onResponse(pixClient.notBoundResponse());
+                        } else {
+                            pixClient.consultHandler = callback;
+                            Message message = pixClient.createMessage(this.request, 7);
+                            SdkLog.log("Pix SDK Request: " + message.getData());
+                            SdkLog.logEnd("consult");
+                            Messenger messenger = pixClient.messenger;
+                            if (messenger != null) {
+                                messenger.send(message);
+                            }
+                        }
+
+                        return Unit.INSTANCE;
+                    }
+                case 1:
+                    {
+                        PixResponseCallback callback = new PixResponseCallback(pixReply, 1);
+                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
+                        SdkLog.logStart("Get report");
+                        if (!pixClient.isBound()) {
+                            callback.onResponse(pixClient.notBoundResponse());
+                        } else {
+                            pixClient.reportHandler = callback;
+                            Message message = pixClient.createMessage(this.request, 9);
+                            SdkLog.log("Pix SDK Request: " + message.getData());
+                            // This end label reads "Get reports" while the start label reads "Get
+                            // report", so the two log lines do not share a name.
+                            SdkLog.logEnd("Get reports");
+                            Messenger messenger = pixClient.messenger;
+                            if (messenger != null) {
+                                messenger.send(message);
+                            }
+                        }
+
+                        return Unit.INSTANCE;
+                    }
+                case 2:
+                    {
+                        PixResponseCallback callback = new PixResponseCallback(pixReply, 4);
+                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
+                        SdkLog.logStart("startPixPayment");
+                        if (!pixClient.isBound()) {
+                            callback.onResponse(pixClient.notBoundResponse());
+                        } else if (pixClient.startPaymentHandler == null && pixClient.txIdHandler == null && pixClient.refundPaymentHandler == null) {
+                            pixClient.startPaymentHandler = callback;
+                            Message message = pixClient.createMessage(this.request, 1);
+                            SdkLog.log("Pix SDK Request: " + message.getData());
+                            SdkLog.logEnd("startPixPayment");
+                            Messenger messenger = pixClient.messenger;
+                            if (messenger != null) {
+                                // With no messenger the message is dropped silently and the stored
+                                // callback stays set until a later reply clears it.
+                                messenger.send(message);
+                            }
+                        } else {
+                            callback.onResponse(pixClient.busyResponse());
+                        }
+
+                        return Unit.INSTANCE;
+                    }
+                case 3:
+                    {
+                        // Client id lookups use PixLookupCallback, which keeps the raw request
+                        // alongside the reply.
+                        PixLookupCallback callback = new PixLookupCallback(this.request, pixReply, 0);
+                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
+                        SdkLog.logStart("consultByPixClientId");
+                        if (!pixClient.isBound()) {
+                            callback.handleLookupResponse(pixClient.notBoundResponse());
+                        } else {
+                            pixClient.clientIdHandler = callback;
+                            Message message = pixClient.createMessage(this.request, 4);
+                            SdkLog.log("Pix SDK Request: " + message.getData());
+                            SdkLog.logEnd("consultByPixClientId");
+                            Messenger messenger = pixClient.messenger;
+                            if (messenger != null) {
+                                messenger.send(message);
+                            }
+                        }
+
+                        return Unit.INSTANCE;
+                    }
+                case 4:
+                    {
+                        PixResponseCallback callback = new PixResponseCallback(pixReply, 2);
+                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
+                        SdkLog.logStart("listPixPayment");
+                        if (!pixClient.isBound()) {
+                            callback.onResponse(pixClient.notBoundResponse());
+                        } else {
+                            pixClient.listHandler = callback;
+                            Message message = pixClient.createMessage(this.request, 5);
+                            SdkLog.log("Pix SDK Request: " + message.getData());
+                            SdkLog.logEnd("listPixPayment");
+                            Messenger messenger = pixClient.messenger;
+                            if (messenger != null) {
+                                messenger.send(message);
+                            }
+                        }
+
+                        return Unit.INSTANCE;
+                    }
+                case 5:
+                    {
+                        PixResponseCallback callback = new PixResponseCallback(pixReply, 3);
+                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
+                        SdkLog.logStart("refund");
+                        if (!pixClient.isBound()) {
+                            callback.onResponse(pixClient.notBoundResponse());
+                        } else {
+                            pixClient.refundHandler = callback;
+                            Message message = pixClient.createMessage(this.request, 8);
+                            SdkLog.log("Pix SDK Request: " + message.getData());
+                            SdkLog.logEnd("refund");
+                            Messenger messenger = pixClient.messenger;
+                            if (messenger != null) {
+                                messenger.send(message);
+                            }
+                        }
+
+                        return Unit.INSTANCE;
+                    }
+                default:
+                    {
+                        // Modes outside 0 to 5 all fall here and issue a refund of a payment.
+                        PixLookupCallback callback = new PixLookupCallback(this.request, pixReply, 2);
+                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
+                        SdkLog.logStart("refundPixPayment");
+                        if (!pixClient.isBound()) {
+                            callback.handleLookupResponse(pixClient.notBoundResponse());
+                        } else if (pixClient.startPaymentHandler == null && pixClient.txIdHandler == null && pixClient.refundPaymentHandler == null) {
+                            pixClient.refundPaymentHandler = callback;
+                            Message message = pixClient.createMessage(this.request, 3);
+                            SdkLog.log("Pix SDK Request: " + message.getData());
+                            SdkLog.logEnd("refundPixPayment");
+                            Messenger messenger = pixClient.messenger;
+                            if (messenger != null) {
+                                messenger.send(message);
+                            }
+                        } else {
+                            callback.handleLookupResponse(pixClient.busyResponse());
+                        }
+
+                        return Unit.INSTANCE;
+                    }
+            }
+        } catch (Throwable error) {
+            // Checked exceptions such as RemoteException from Messenger.send pass through
+            // unwrapped even though invoke declares none.
+            throw sneakyThrow(error);
+        }
+    }
+
+    // Rethrows checked exceptions such as RemoteException without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+
+}

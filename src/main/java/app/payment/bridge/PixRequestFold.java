@@ -1,0 +1,106 @@
+package app.payment.bridge;
+
+import android.os.Message;
+import android.os.Messenger;
+
+import java.text.SimpleDateFormat;
+
+import channel.Reply;
+import kotlin.Unit;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import logging.SdkLog;
+import pix.PixClient;
+
+/**
+ * Mode 0 sends a Pix synchronize request; modes 1 and 2 are fold steps over coroutine context
+ * elements.
+ */
+public final class PixRequestFold implements Function2 {
+    public final int mode;
+
+    public PixRequestFold(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        try {
+            switch (this.mode) {
+                case 0:
+                    {
+                        PixClient pixClient = (PixClient) first;
+                        Reply reply = (Reply) second;
+                        PixResponseCallback callback = new PixResponseCallback(reply, 5);
+                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
+                        SdkLog.logStart("synchronize");
+                        if (!pixClient.isBound()) {
+                            callback.onResponse(pixClient.notBoundResponse());
+                        } else {
+                            pixClient.syncHandler = callback;
+                            // Synchronize carries an empty request body and no busy check.
+                            Message message = pixClient.createMessage("", 6);
+                            SdkLog.log("Pix SDK Request: " + message.getData());
+                            SdkLog.logEnd("synchronize");
+                            Messenger messenger = pixClient.messenger;
+                            if (messenger != null) {
+                                messenger.send(message);
+                            }
+                        }
+
+                        return Unit.INSTANCE;
+                    }
+                case 1:
+                    {
+                        // Joins context elements into a comma separated description.
+                        String acc = (String) first;
+                        CoroutineContext.Element element = (CoroutineContext.Element) second;
+                        // Example: folding elements A and B from "" gives "A", then "A, B".
+                        return acc.length() == 0 ? element.toString() : acc + ", " + element;
+                    }
+                default:
+                    {
+                        // Adds an element to a context, keeping the continuation interceptor last.
+                        CoroutineContext acc = (CoroutineContext) first;
+                        CoroutineContext.Element element = (CoroutineContext.Element) second;
+                        CoroutineContext result = element;
+                        // Any element with the same key is removed first so the new element
+                        // replaces it.
+                        CoroutineContext removed = acc.minusKey(element.getKey());
+                        EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
+                        // When nothing else remains the element alone is the result.
+                        if (removed != empty) {
+                            ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+                            ContinuationInterceptor interceptor = (ContinuationInterceptor) removed.get(interceptorKey);
+                            if (interceptor == null) {
+                                result = new V1.b_2(element, removed);
+                            } else {
+                                CoroutineContext left = removed.minusKey(interceptorKey);
+                                // Keeping the interceptor outermost means lookups for it find it
+                                // at the first step.
+                                if (left == empty) {
+                                    result = new V1.b_2(interceptor, result);
+                                } else {
+                                    result = new V1.b_2(interceptor, new V1.b_2(element, left));
+                                }
+                            }
+                        }
+
+                        return result;
+                    }
+            }
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    // Rethrows checked exceptions such as RemoteException without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package app.payment.bridge;
+
+import android.util.Log;
+
+/**
+ * kind selects which Pix operation's failure event and response name handlePixResponse uses: 0
+ * consult, 1 reports, 2 list, 3 refund, 4 start payment, anything else synchronize.
+ */
+public final class PixResponseCallback implements q1.c_2 {
+    public final int kind;
+
+    public PixResponseCallback(K1.o_2 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Object obj) {
+        this.callback.a(obj);
+    }
+
+    /**
+     * Every error delivered here is reported under the "sqlite_error" code, whatever its origin.
+     */
+    @Override
+    public void c(Object obj, String str) {
+        this.callback.c("sqlite_error", str, obj);
+    }
+
+    /**
+     * Always answers with a failed response built from the raw response text, after emitting the
+     * matching error event.
+     */
+    public void handlePixResponse(String response) {
+        switch (this.kind) {
+            case 0:
+                PaymentPlugin2.emitEvent("pixConsultError", T1.p_2.u0(new S1.b_2("response", response)));
+                this.callback.a(PaymentPlugin2.buildResponse("consultPix", response, false));
+                return;
+            case 1:
+                PaymentPlugin2.emitEvent("pixReportsError", T1.p_2.u0(new S1.b_2("response", response)));
+                this.callback.a(PaymentPlugin2.buildResponse("getPixReports", response, false));
+                return;
+            case 2:
+                PaymentPlugin2.emitEvent("pixListPaymentsError", T1.p_2.u0(new S1.b_2("response", response)));
+                this.callback.a(PaymentPlugin2.buildResponse("listPixPayments", response, false));
+                return;
+            case 3:
+                PaymentPlugin2.emitEvent("pixRefundError", T1.p_2.u0(new S1.b_2("response", response)));
+                this.callback.a(PaymentPlugin2.buildResponse("refundPix", response, false));
+                return;
+            case 4:
+                Log.i(" - PLUGIN startPix error = ", String.valueOf(response));
+                PaymentPlugin2.emitEvent("pixPaymentError", T1.p_2.u0(new S1.b_2("response", response)));
+                this.callback.a(PaymentPlugin2.buildResponse("startPixPayment", response, false));
+                return;
+            default:
+                PaymentPlugin2.emitEvent("pixSynchronizeError", T1.p_2.u0(new S1.b_2("response", response)));
+                this.callback.a(PaymentPlugin2.buildResponse("synchronizePix", response, false));
+                return;
+        }
+    }
+
+    public final K1.o_2 callback;
+}

@@ -1,0 +1,36 @@
+package app.payment.bridge;
+
+import br.com.garrizo.android.payments.api.ErrorData;
+import br.com.garrizo.android.payments.api.PaymentClient;
+
+import java.util.Map;
+
+/** Minimal callback for simple void operations: emits event and returns true/false. */
+public final class PrefixedPaymentCallback implements PaymentClient.PaymentCallback {
+    /**
+     * The event name is the prefix plus "Success" or "Error", e.g. prefix "abort" gives
+     * "abortSuccess". The caller only receives a boolean; error details go out in the event alone.
+     */
+    @Override
+    public final void onSuccess(Object obj) {
+        PaymentPlugin2.emitEventType(this.eventPrefix.concat("Success"));
+        this.callback.a(true);
+    }
+
+    @Override
+    public final void onError(ErrorData errorData) {
+        Map mapErrorToMap;
+        mapErrorToMap = PaymentPlugin2.errorToMap(errorData);
+        PaymentPlugin2.emitEvent(this.eventPrefix.concat("Error"), mapErrorToMap);
+        this.callback.a(false);
+    }
+
+    public final String eventPrefix;
+
+    public final K1.o_2 callback;
+
+    public PrefixedPaymentCallback(String eventPrefix, K1.o_2 callback) {
+        this.eventPrefix = eventPrefix;
+        this.callback = callback;
+    }
+}

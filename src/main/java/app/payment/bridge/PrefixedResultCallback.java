@@ -1,0 +1,43 @@
+package app.payment.bridge;
+
+import br.com.garrizo.android.payments.api.ErrorData;
+import br.com.garrizo.android.payments.api.PaymentClient;
+
+import java.util.Map;
+
+/** Emits an event for the operation and answers with a plain flag or a built response. */
+public final class PrefixedResultCallback implements PaymentClient.PaymentCallback {
+    /**
+     * With includeResult the caller gets a full operation response, carrying error details on
+     * failure; otherwise just TRUE or FALSE. The event is named from the prefix either way.
+     */
+    @Override
+    public final void onSuccess(Object obj) {
+        Object operationResponse;
+        PaymentPlugin2.emitEventType(this.eventPrefix.concat("Success"));
+        operationResponse = this.includeResult ? PaymentPlugin2.operationResponse(this.eventPrefix, null, true) : Boolean.TRUE;
+        this.callback.a(operationResponse);
+    }
+
+    @Override
+    public final void onError(ErrorData errorData) {
+        Map mapErrorToMap;
+        Object operationResponse;
+        mapErrorToMap = PaymentPlugin2.errorToMap(errorData);
+        PaymentPlugin2.emitEvent(this.eventPrefix.concat("Error"), mapErrorToMap);
+        operationResponse = this.includeResult ? PaymentPlugin2.operationResponse(this.eventPrefix, mapErrorToMap, false) : Boolean.FALSE;
+        this.callback.a(operationResponse);
+    }
+
+    public final String eventPrefix;
+
+    public final J1.l_2 callback;
+
+    public final boolean includeResult;
+
+    public PrefixedResultCallback(String eventPrefix, J1.l_2 callback, boolean includeResult) {
+        this.eventPrefix = eventPrefix;
+        this.callback = callback;
+        this.includeResult = includeResult;
+    }
+}

@@ -1,0 +1,75 @@
+package app.payment.bridge;
+
+import br.com.garrizo.android.payments.api.ErrorData;
+import br.com.garrizo.android.payments.api.PaymentClient;
+import br.com.garrizo.android.payments.api.PaymentV2;
+import br.com.garrizo.android.payments.api.exception.ClientException;
+
+import java.util.Map;
+
+/** Handles the result of a started payment and confirms it when auto-confirm is set. */
+public final class StartPaymentCallback implements PaymentClient.PaymentCallback {
+    /**
+     * The card monitor is reset first so it is cleared on every outcome, including the return
+     * after a confirm request.
+     */
+    @Override
+    public final void onSuccess(Object obj) {
+        Map mapOf;
+        PaymentV2 paymentV2 = (PaymentV2) obj;
+        CardPresenceMonitor cardPresenceMonitor = PaymentPlugin2.cachedHandler;
+        if (cardPresenceMonitor != null) {
+            cardPresenceMonitor.lastStatus = null;
+            cardPresenceMonitor.bound = false;
+        }
+        PaymentPlugin2.emitEvent("paymentSuccess", T1.p_2.u0(new S1.b_2("paymentId", paymentV2.getPaymentId())));
+        // Without auto-confirm, or without a usable payment id, the caller gets the unconfirmed
+        // payment with no error details.
+        if (!this.autoConfirm) {
+            mapOf = null;
+        } else if (paymentV2.getPaymentId() == null || k2.g_2.y0(paymentV2.getPaymentId())) {
+            mapOf = null;
+        } else {
+            try {
+                // Returns early: PaymentConfirmCallback then delivers the single answer to the
+                // caller.
+                this.client.confirmPayment(paymentV2.getPaymentId(), new PaymentConfirmCallback(paymentV2, this.callback));
+                return;
+            } catch (ClientException e) {
+                // A failed confirm request is reported with the exception message, or a fixed text
+                // when it has none.
+                String message = e.getMessage();
+                if (message == null) {
+                    message = "Confirmation failed";
+                }
+                mapOf = T1.p_2.u0(new S1.b_2("responseMessage", message));
+            }
+        }
+        this.callback.a(PaymentPlugin2.confirmResponse(paymentV2, false, mapOf));
+    }
+
+    @Override
+    public final void onError(ErrorData errorData) {
+        Map mapErrorToMap;
+        CardPresenceMonitor cardPresenceMonitor = PaymentPlugin2.cachedHandler;
+        if (cardPresenceMonitor != null) {
+            cardPresenceMonitor.lastStatus = null;
+            cardPresenceMonitor.bound = false;
+        }
+        mapErrorToMap = PaymentPlugin2.errorToMap(errorData);
+        PaymentPlugin2.emitEvent("paymentError", mapErrorToMap);
+        this.callback.a(PaymentPlugin2.errorResponse(errorData));
+    }
+
+    public final boolean autoConfirm;
+
+    public final PaymentClient client;
+
+    public final J1.l_2 callback;
+
+    public StartPaymentCallback(boolean autoConfirm, PaymentClient client, J1.l_2 callback) {
+        this.autoConfirm = autoConfirm;
+        this.client = client;
+        this.callback = callback;
+    }
+}

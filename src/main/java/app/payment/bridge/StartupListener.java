@@ -1,0 +1,69 @@
+package app.payment.bridge;
+
+import android.content.Context;
+import android.util.Log;
+
+import maps.MapBuilder;
+import pair.NameValuePair;
+import plugin.PluginCallback;
+import requests.InitRequest;
+
+import java.util.Map;
+
+public final class StartupListener implements PluginCallback {
+    public final PaymentPlugin plugin;
+
+    public StartupListener(PaymentPlugin plugin) {
+        this.plugin = plugin;
+    }
+
+    /**
+     * Errors reported through this callback are dropped.
+     */
+    @Override
+    public final void onError(String errorCode, String errorMessage, Object errorData) {
+    }
+
+    @Override
+    public final void start(Object config) {
+        Map defaultConfig = MapBuilder.of(new NameValuePair("applicationId", "YOUR_APPLICATION_ID"), new NameValuePair("secretToken", "YOUR_SECRET_TOKEN"), new NameValuePair("softwareVersion", "1.0.3.4"));
+        PaymentPlugin2 paymentPlugin2 = PaymentPlugin2.INSTANCE;
+
+        PaymentPlugin paymentPlugin = plugin;
+        // Fall back to the built-in values when the config has none
+        String defaultApplicationId = PaymentPlugin2.getStringParam("applicationId", defaultConfig);
+        // Each null lookup falls back to the same literal the map holds.
+        if (defaultApplicationId == null) {
+            defaultApplicationId = "YOUR_APPLICATION_ID";
+        }
+        // These are static fields on PaymentPlugin2, so every later user of PaymentPlugin2 sees
+        // the values set here.
+        PaymentPlugin2.defaultApplicationId = defaultApplicationId;
+        String defaultSecretToken = PaymentPlugin2.getStringParam("secretToken", defaultConfig);
+        if (defaultSecretToken == null) {
+            defaultSecretToken = "YOUR_SECRET_TOKEN";
+        }
+        PaymentPlugin2.defaultSecretToken = defaultSecretToken;
+        String defaultSoftwareVersion = PaymentPlugin2.getStringParam("softwareVersion", defaultConfig);
+        if (defaultSoftwareVersion == null) {
+            defaultSoftwareVersion = "1.0.3.4";
+        }
+        PaymentPlugin2.defaultSoftwareVersion = defaultSoftwareVersion;
+
+        // Always logs "true", whatever the config holds.
+        Log.i(" - PLUGIN startInitialization config = ", String.valueOf(true));
+        Map defaultConfig2 = MapBuilder.of(new NameValuePair("installToken", "1a2b3cdef"), new NameValuePair("activityAction", "123456abcde"));
+        PaymentPlugin2 paymentPlugin22 = PaymentPlugin2.INSTANCE;
+        // The client is bound with the plugin's application context, read when start runs.
+        Context context = paymentPlugin.appContext;
+        ResultHolder resultHolder22 = new ResultHolder();
+        // The same ResultHolder instance goes both to bindClient and into the InitRequest, so the
+        // binding and the request report into one holder.
+        PaymentPlugin2.bindClient(context, resultHolder22, new InitRequest(2, defaultConfig2, resultHolder22));
+
+    }
+
+    @Override
+    public final void stop() {
+    }
+}

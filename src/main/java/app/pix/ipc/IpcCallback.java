@@ -1,0 +1,6 @@
+package app.pix.ipc;
+
+public interface IpcCallback {
+    void onConnected();
+    void onDisconnected();
+}

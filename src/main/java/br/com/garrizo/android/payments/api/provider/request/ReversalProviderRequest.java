@@ -1,0 +1,82 @@
+package br.com.garrizo.android.payments.api.provider.request;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import br.com.garrizo.android.payments.api.ApplicationInfo;
+import br.com.garrizo.android.payments.api.enums.ReversalStatus;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Transaction query that also filters by reversal status and payment id.
+ */
+public class ReversalProviderRequest extends TransactionProviderRequest {
+
+    protected static final String KEY_STATUS = "status";
+    protected static final String KEY_PAYMENT_ID = "paymentId";
+
+    private String paymentId;
+    private List<ReversalStatus> status = new ArrayList<>();
+
+    @Override
+    public Uri.Builder getUriBuilder(Uri.Builder builder) {
+        // Base parameters are appended first, then status and paymentId are added to the same
+        // builder.
+        super.getUriBuilder(builder);
+        // A null list omits the status parameter, but an empty list still sends status with an
+        // empty value.
+        if (this.status != null) {
+            int size = this.status.size();
+            List<Integer> ids = new ArrayList<>(size);
+            for (ReversalStatus status : this.status) {
+                ids.add(status.getId());
+            }
+            // Statuses travel as their numeric ids joined by commas, for example ids 2 and 5
+            // become "2,5".
+            builder.appendQueryParameter(KEY_STATUS, TextUtils.join(",", ids));
+        }
+        // Omitted when paymentId is null or empty.
+        checkAndAddStringParameter(builder, KEY_PAYMENT_ID, paymentId);
+        return builder;
+    }
+
+    @Override
+    public Uri.Builder getUriBuilder() {
+        // Same steps as the builder overload, but starts from the default payment contract URI.
+        Uri.Builder builder = super.getUriBuilder();
+        if (this.status != null) {
+            int size = this.status.size();
+            List<Integer> ids = new ArrayList<>(size);
+            for (ReversalStatus status : this.status) {
+                ids.add(status.getId());
+            }
+            builder.appendQueryParameter(KEY_STATUS, TextUtils.join(",", ids));
+        }
+        checkAndAddStringParameter(builder, KEY_PAYMENT_ID, paymentId);
+        return builder;
+    }
+
+    public ReversalProviderRequest(ApplicationInfo applicationInfo, Date finishDate) {
+        super(applicationInfo, finishDate);
+    }
+
+    public String getPaymentId() {
+        return paymentId;
+    }
+
+    public List<ReversalStatus> getStatus() {
+        return status;
+    }
+
+    public void setPaymentId(String paymentId) {
+        this.paymentId = paymentId;
+    }
+
+    public void setStatus(List<ReversalStatus> status) {
+        this.status = status;
+    }
+
+}

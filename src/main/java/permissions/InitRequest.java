@@ -1,0 +1,130 @@
+package permissions;
+
+import control.NoWhenBranchMatchedException;
+
+import callbacks.ResultCallback;
+
+import values.UnitValue;
+
+import android.util.Log;
+
+import app.payment.bridge.PaymentPlugin2;
+import app.payment.bridge.PrefixedPaymentCallback;
+import app.payment.bridge.ResultHolder;
+
+import br.com.garrizo.android.payments.api.InitializationRequest;
+import br.com.garrizo.android.payments.api.PaymentClient;
+import br.com.garrizo.android.payments.api.exception.ClientException;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+
+import java.util.Map;
+
+/**
+ * One Function1 class serves three callbacks. Kinds 0 and 1 receive a PermissionResult, and any
+ * other kind receives a PaymentClient and starts initialization.
+ */
+public final class InitRequest implements Function1 {
+    // Selects which of the three callbacks this instance implements
+    public final int kind;
+
+    /**
+     * A ResultCallback for kinds 0 and 1, otherwise the Map of call parameters.
+     */
+    public final Object input;
+    /**
+     * A PermissionManager for kinds 0 and 1, otherwise the ResultHolder passed to the payment
+     * callback.
+     */
+    public final Object target;
+
+    public InitRequest(int kind, Object input, Object target) {
+        this.kind = kind;
+        this.input = input;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (kind) {
+            case 0: {
+                PermissionResult askResult = (PermissionResult) value;
+                Intrinsics.checkNotNullParameter(askResult, "askResult");
+                // The ordinals follow the PermissionResult order: GRANTED, UPGRADE_TO_FINE,
+                // DENIED, ERROR_NO_ACTIVITY. Reordering the enum changes these replies.
+                switch (askResult.ordinal()) {
+                    case 0:
+                        ((ResultCallback) input).reply(((PermissionManager) target).shouldShowRationale(false));
+                        break;
+                    case 1:
+                        ((ResultCallback) input).reply(4);
+                        break;
+                    case 2:
+                        ((ResultCallback) input).reply(3);
+                        break;
+                    case 3:
+                        ((ResultCallback) input).replyError("NullActivity", "Cannot ask for location permission.", "Looks like called from non-Activity.");
+                        break;
+                    default:
+                        // Reached only if PermissionResult gains a constant.
+                        throw new NoWhenBranchMatchedException();
+                }
+
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                PermissionResult askResult = (PermissionResult) value;
+                Intrinsics.checkNotNullParameter(askResult, "askResult");
+                switch (askResult.ordinal()) {
+                    case 0: {
+                        boolean isFineGranted = ((PermissionManager) target).hasFineLocation();
+                        boolean isCoarseGranted = ((PermissionManager) target).hasCoarseLocation();
+                        ((ResultCallback) input).reply(!isFineGranted || !isCoarseGranted ? (isFineGranted ? 5 : 2) : 1);
+                        break;
+                    }
+                    case 1:
+                        ((ResultCallback) input).reply(4);
+                        break;
+                    case 2:
+                        ((ResultCallback) input).reply(3);
+                        break;
+                    case 3:
+                        ((ResultCallback) input).replyError("NullActivity", "Cannot ask for location permission.", "Looks like called from non-Activity.");
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                PaymentClient client = (PaymentClient) value;
+                Intrinsics.checkNotNullParameter(client, "client");
+                InitializationRequest initializationRequest = new InitializationRequest();
+                PaymentPlugin2 paymentPlugin = PaymentPlugin2.instance;
+                String installToken = PaymentPlugin2.getStringParam("installToken", (Map) input);
+                // A parameter missing from the map leaves the request's own default untouched.
+                if (installToken != null) {
+                    initializationRequest.setInstallToken(installToken);
+                }
+
+                String activityAction = PaymentPlugin2.getStringParam("activityAction", (Map) input);
+                if (activityAction != null) {
+                    initializationRequest.setActivityAction(activityAction);
+                }
+
+                try {
+                    // Only the parameter names are logged, not their values.
+                    Log.i(" - PLUGIN startInitialization error = ", ((Map) input).keySet().toString());
+                    client.startInitialization(initializationRequest, new PrefixedPaymentCallback("initialization", (ResultHolder) target));
+                } catch (ClientException ce) {
+                    PaymentPlugin2.exceptionResponse(ce);
+                }
+
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

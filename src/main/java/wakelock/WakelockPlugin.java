@@ -1,0 +1,119 @@
+package wakelock;
+
+import errors.ActivityMissingException;
+
+import embedding.ActivityPluginBinding;
+
+import engine.FlutterPluginBinding;
+
+import plugins.FlutterPlugin;
+
+import lifecycle.ActivityAware;
+
+import messaging.BinaryMessenger;
+
+import holder.ActivityHolder;
+
+import android.app.Activity;
+import android.view.Window;
+
+import runtime.Intrinsics;
+
+import unnamed.WakelockApi;
+import unnamed.WakelockApiSetup;
+import unnamed.WakelockMessage;
+
+/**
+ * Bridges WakelockApi calls to the keep-screen-on flag of the attached activity's window. The
+ * activity is held in activityHolder, which exists only between engine attach and engine detach.
+ */
+public final class WakelockPlugin implements FlutterPlugin, WakelockApi, ActivityAware {
+    public ActivityHolder activityHolder;
+
+    @Override
+    public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
+        Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
+        BinaryMessenger binaryMessenger = (BinaryMessenger) flutterPluginBinding.binaryMessenger;
+        Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
+        WakelockApiSetup.setUp(WakelockApi.Companion, binaryMessenger, this);
+        // setKeepScreenOn asserts this holder is non-null, so calls made before engine attach or
+        // after engine detach fail that check.
+        activityHolder = new ActivityHolder(21);
+    }
+
+    /**
+     * keepOn must be non-null. Throws ActivityMissingException when no activity is attached. The
+     * window flag is changed only when its current state differs from keepOn.
+     */
+    public final void setKeepScreenOn(WakelockMessage wakelockMessage) throws ActivityMissingException {
+        ActivityHolder holder = activityHolder;
+        Intrinsics.checkNotNull(holder);
+        Activity activity = (Activity) holder.activity;
+        if (activity == null)
+            throw new ActivityMissingException();
+        Intrinsics.checkNotNull(activity);
+        Window window = activity.getWindow();
+        boolean enabled;
+        // 128 is the window's keep-screen-on flag
+        if ((window.getAttributes().flags & 128) != 0) {
+            enabled = true;
+        } else {
+            enabled = false;
+        }
+
+        Boolean keepOn = wakelockMessage.keepOn;
+        Intrinsics.checkNotNull(keepOn);
+        if (keepOn) {
+            if (!enabled) {
+                window = activity.getWindow();
+                window.addFlags(128);
+            }
+        } else if (enabled) {
+            window = activity.getWindow();
+            window.clearFlags(128);
+        }
+    }
+
+    @Override
+    public final void onAttachedToActivity(ActivityPluginBinding activityPluginBinding) {
+        Intrinsics.checkNotNullParameter(activityPluginBinding, "binding");
+        // A first attach and a reattach after a configuration change do the same thing: store the
+        // binding's activity.
+        onReattachedToActivityForConfigChanges(activityPluginBinding);
+    }
+
+    @Override
+    public final void onDetachedFromActivity() {
+        ActivityHolder holder = activityHolder;
+        // The holder is null once the engine has detached, and then there is nothing to clear.
+        if (holder != null) {
+            holder.activity = null;
+        }
+    }
+
+    @Override
+    public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding activityPluginBinding) {
+        Intrinsics.checkNotNullParameter(activityPluginBinding, "binding");
+        ActivityHolder holder = activityHolder;
+        if (holder != null) {
+            holder.activity = (Activity) activityPluginBinding.activity;
+        }
+    }
+
+    @Override
+    public final void onDetachedFromEngine(FlutterPluginBinding flutterPluginBinding) {
+        Intrinsics.checkNotNullParameter(flutterPluginBinding, "binding");
+        BinaryMessenger binaryMessenger = (BinaryMessenger) flutterPluginBinding.binaryMessenger;
+        Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
+        // This mirrors the setUp call in onAttachedToEngine, but passes null instead of this.
+        WakelockApiSetup.setUp(WakelockApi.Companion, binaryMessenger, null);
+        activityHolder = null;
+    }
+
+    @Override
+    public final void onDetachedFromActivityForConfigChanges() {
+        // A configuration-change detach clears the activity, like a full detach.
+        // onReattachedToActivityForConfigChanges stores it again.
+        onDetachedFromActivity();
+    }
+}
