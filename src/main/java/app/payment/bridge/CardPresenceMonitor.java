@@ -16,12 +16,12 @@ import java.util.concurrent.ScheduledFuture;
  * with fixed keys.
  */
 public final class CardPresenceMonitor {
-    public final s2.a_2 connectionManager;
+    public final sunmi.PayKernel connectionManager;
     public final Handler mainHandler;
     public final PaymentCallbacks listener;
     public final MonitorRef monitorRef;
     public final ScheduledExecutorService scheduler;
-    public volatile j1.c_2 cardService;
+    public volatile readcardv2.ReadCardOptV2 cardService;
     public volatile boolean active;
     public volatile boolean bound;
     public volatile boolean reporting;
@@ -32,7 +32,7 @@ public final class CardPresenceMonitor {
         e2.h_2.e(context, "context");
         this.listener = listener;
         Context applicationContext = context.getApplicationContext();
-        this.connectionManager = s2.a_2.i;
+        this.connectionManager = sunmi.PayKernel.instance;
         this.mainHandler = new Handler(Looper.getMainLooper());
         // A single thread keeps the reads of the card service serial.
         this.scheduler = Executors.newSingleThreadScheduledExecutor(new CardThreadFactory());
@@ -41,7 +41,7 @@ public final class CardPresenceMonitor {
         try {
             // A failed registration is only logged; readState then reports unavailable until
             // cardService is set.
-            result = this.connectionManager.b(applicationContext, this.monitorRef);
+            result = this.connectionManager.bind(applicationContext, this.monitorRef);
         } catch (Throwable th) {
             result = a.a_2.j(th);
         }
@@ -60,13 +60,13 @@ public final class CardPresenceMonitor {
     }
 
     public final Map readState() {
-        j1.c_2 cardService = this.cardService;
+        readcardv2.ReadCardOptV2 cardService = this.cardService;
         if (cardService == null) {
             return unavailableState("SUNMI Payment SDK is not connected");
         }
         try {
             // Status 1 means no card, 2 means a card is inserted.
-            int status = ((j1.a_2) cardService).a();
+            int status = ((readcardv2.ReadCardOptV2Proxy) cardService).getIcCardStatus();
             // Any status other than 1 or 2 becomes unavailable, with the raw value in the reason.
             if (status != 1) {
                 if (status != 2) {

@@ -496,23 +496,23 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             // Deregistering and unbinding are guarded separately, so a failure in one still lets
             // the other run.
             try {
-                s2.a_2 connectionManager = cardPresenceMonitor.connectionManager;
+                sunmi.PayKernel connectionManager = cardPresenceMonitor.connectionManager;
                 MonitorRef monitorRef = cardPresenceMonitor.monitorRef;
                 synchronized (connectionManager) {
                     if (monitorRef != null) {
-                        connectionManager.c.remove(monitorRef);
+                        connectionManager.listeners.remove(monitorRef);
                     }
                 }
             } catch (Throwable e) {
                 a.a_2.j(e);
             }
             try {
-                s2.a_2 connectionManager = cardPresenceMonitor.connectionManager;
-                // The service is unbound only while the d flag is set, and the flag is cleared
+                sunmi.PayKernel connectionManager = cardPresenceMonitor.connectionManager;
+                // The service is unbound only while the bound flag is set, and the flag is cleared
                 // after, so a second detach does not unbind twice.
-                if (connectionManager.d) {
-                    connectionManager.e.unbindService(connectionManager.h);
-                    connectionManager.d = false;
+                if (connectionManager.bound) {
+                    connectionManager.context.unbindService(connectionManager.connection);
+                    connectionManager.bound = false;
                 }
             } catch (Throwable e) {
                 a.a_2.j(e);

@@ -1,4 +1,5 @@
-package alpha;
+// Stands in for the client proxy of SUNMI PayLib's PinPadOptV2 AIDL interface.
+package pinpadv2;
 
 import android.os.IBinder;
 
@@ -6,7 +7,7 @@ import android.os.IBinder;
  * Returns whatever binder was assigned to the public field, so asBinder yields null until it is
  * set.
  */
-public final class BinderProxy implements BinderInterface {
+public final class PinPadOptV2Proxy implements PinPadOptV2 {
 
     public IBinder binder;
 

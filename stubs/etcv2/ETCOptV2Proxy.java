@@ -1,4 +1,5 @@
-package beta;
+// Stands in for the client proxy of SUNMI PayLib's ETCOptV2 AIDL interface.
+package etcv2;
 
 import android.os.IBinder;
 
@@ -6,7 +7,7 @@ import android.os.IBinder;
  * Returns whatever binder was assigned to the public field, so asBinder yields null until it is
  * set.
  */
-public final class BinderProxy implements BinderInterface {
+public final class ETCOptV2Proxy implements ETCOptV2 {
 
     public IBinder binder;
 

@@ -1,0 +1,17 @@
+package readcard;
+
+import android.os.IBinder;
+
+/**
+ * Returns whatever binder was assigned to the public field, so asBinder yields null until it is
+ * set.
+ */
+public final class BinderProxy implements BinderInterface {
+
+    public IBinder binder;
+
+    @Override
+    public final IBinder asBinder() {
+        return binder;
+    }
+}
