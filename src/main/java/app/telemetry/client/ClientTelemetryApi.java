@@ -1,24 +1,23 @@
 package app.telemetry.client;
 
-import X.b_2;
-import X.e_2;
-import X.f_2;
-
 import android.content.Context;
 
-public final class ClientTelemetryApi extends f_2 {
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 
-    public static final x1.d_2 API;
+public final class ClientTelemetryApi extends GoogleApi {
+
+    public static final Api API;
 
     static {
         // The API name, builder and key are fixed once, when the class loads, and shared by every
         // instance.
-        P.f_2 key = new P.f_2(7);
+        Api.ClientKey key = new Api.ClientKey();
         ClientTelemetryClientBuilder builder = new ClientTelemetryClientBuilder(0);
-        API = new x1.d_2("ClientTelemetry.API", builder, key);
+        API = new Api("ClientTelemetry.API", builder, key);
     }
 
-    public ClientTelemetryApi(Context context, x1.d_2 api, b_2 options, e_2 settings) {
+    public ClientTelemetryApi(Context context, Api api, Api.ApiOptions options, GoogleApi.Settings settings) {
         super(context, api, options, settings);
     }
 }

@@ -1,63 +1,65 @@
 package app.telemetry.client;
 
-import Y.s_2;
-
-import Z.k_2;
-
-import A1.d_2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class ClientTelemetryClient extends com.google.android.gms.common.internal.a_2 {
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.internal.base.Features;
 
-    public final k_2 options;
+public final class ClientTelemetryClient extends GmsClient {
 
-    public ClientTelemetryClient(Context context, Looper looper, d_2 settings, k_2 options, s_2 callbacks, s_2 failureListener) {
+    public final TelemetryLoggingOptions options;
+
+    public ClientTelemetryClient(Context context, Looper looper, ClientSettings settings, TelemetryLoggingOptions options, ConnectionCallbacks callbacks, OnConnectionFailedListener failureListener) {
         // 270 is passed to the superclass alongside the settings and both callbacks.
         super(context, looper, 270, settings, callbacks, failureListener);
         this.options = options;
     }
 
     @Override
-    public final Bundle p() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         // fails fast when no options were given
         options.getClass();
         return new Bundle();
     }
 
     @Override
-    public final String r() {
-        // Must match the descriptor used in n, or the local-interface lookup there will not find
-        // the proxy.
+    public final String getServiceDescriptor() {
+        // Must match the descriptor used in createServiceInterface, or the local-interface lookup
+        // there will not find the proxy.
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    public final String s() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    public final boolean t() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 
     @Override
-    public final int e() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
     @Override
-    public final W.c_2[] o() {
-        return h0.d_2.b;
+    public final Feature[] getApiFeatures() {
+        return Features.CLIENT_TELEMETRY;
     }
 
     @Override
-    public final IInterface n(IBinder binder) {
+    public final IInterface createServiceInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }

@@ -2,12 +2,15 @@ package app.telemetry.client;
 
 import android.os.IBinder;
 
+import com.google.android.gms.internal.base.BaseProxy;
+
 /**
- * Typed wrapper returned by ClientTelemetryClient.n so callers can recognise an existing proxy.
+ * Typed wrapper returned by ClientTelemetryClient.createServiceInterface so callers can recognise
+ * an existing proxy.
  */
-public final class TelemetryServiceProxy extends h0.a_2 {
+public final class TelemetryServiceProxy extends BaseProxy {
 
     public TelemetryServiceProxy(IBinder binder, String descriptor, int i) {
-        super(binder, descriptor, i);
+        super(binder, descriptor);
     }
 }
