@@ -2,22 +2,22 @@ package wakelock;
 
 import errors.ActivityMissingException;
 
-import embedding.ActivityPluginBinding;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
-import engine.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
-import plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
-import lifecycle.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import holder.ActivityHolder;
 
 import android.app.Activity;
 import android.view.Window;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.WakelockApi;
 import unnamed.WakelockApiSetup;
@@ -33,7 +33,7 @@ public final class WakelockPlugin implements FlutterPlugin, WakelockApi, Activit
     @Override
     public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
         Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
-        BinaryMessenger binaryMessenger = (BinaryMessenger) flutterPluginBinding.binaryMessenger;
+        BinaryMessenger binaryMessenger = (BinaryMessenger) flutterPluginBinding.getBinaryMessenger();
         Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
         WakelockApiSetup.setUp(WakelockApi.Companion, binaryMessenger, this);
         // setKeepScreenOn asserts this holder is non-null, so calls made before engine attach or
@@ -96,14 +96,14 @@ public final class WakelockPlugin implements FlutterPlugin, WakelockApi, Activit
         Intrinsics.checkNotNullParameter(activityPluginBinding, "binding");
         ActivityHolder holder = activityHolder;
         if (holder != null) {
-            holder.activity = (Activity) activityPluginBinding.activity;
+            holder.activity = (Activity) activityPluginBinding.getActivity();
         }
     }
 
     @Override
     public final void onDetachedFromEngine(FlutterPluginBinding flutterPluginBinding) {
         Intrinsics.checkNotNullParameter(flutterPluginBinding, "binding");
-        BinaryMessenger binaryMessenger = (BinaryMessenger) flutterPluginBinding.binaryMessenger;
+        BinaryMessenger binaryMessenger = (BinaryMessenger) flutterPluginBinding.getBinaryMessenger();
         Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
         // This mirrors the setUp call in onAttachedToEngine, but passes null instead of this.
         WakelockApiSetup.setUp(WakelockApi.Companion, binaryMessenger, null);
