@@ -2,7 +2,7 @@ package permissions;
 
 import control.NoWhenBranchMatchedException;
 
-import callbacks.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 import values.UnitValue;
 
@@ -31,7 +31,7 @@ public final class InitRequest implements Function1 {
     public final int kind;
 
     /**
-     * A ResultCallback for kinds 0 and 1, otherwise the Map of call parameters.
+     * A MethodChannel.Result for kinds 0 and 1, otherwise the Map of call parameters.
      */
     public final Object input;
     /**
@@ -56,16 +56,16 @@ public final class InitRequest implements Function1 {
                 // DENIED, ERROR_NO_ACTIVITY. Reordering the enum changes these replies.
                 switch (askResult.ordinal()) {
                     case 0:
-                        ((ResultCallback) input).reply(((PermissionManager) target).shouldShowRationale(false));
+                        ((MethodChannel.Result) input).success(((PermissionManager) target).shouldShowRationale(false));
                         break;
                     case 1:
-                        ((ResultCallback) input).reply(4);
+                        ((MethodChannel.Result) input).success(4);
                         break;
                     case 2:
-                        ((ResultCallback) input).reply(3);
+                        ((MethodChannel.Result) input).success(3);
                         break;
                     case 3:
-                        ((ResultCallback) input).replyError("NullActivity", "Cannot ask for location permission.", "Looks like called from non-Activity.");
+                        ((MethodChannel.Result) input).error("NullActivity", "Cannot ask for location permission.", "Looks like called from non-Activity.");
                         break;
                     default:
                         // Reached only if PermissionResult gains a constant.
@@ -81,17 +81,17 @@ public final class InitRequest implements Function1 {
                     case 0: {
                         boolean isFineGranted = ((PermissionManager) target).hasFineLocation();
                         boolean isCoarseGranted = ((PermissionManager) target).hasCoarseLocation();
-                        ((ResultCallback) input).reply(!isFineGranted || !isCoarseGranted ? (isFineGranted ? 5 : 2) : 1);
+                        ((MethodChannel.Result) input).success(!isFineGranted || !isCoarseGranted ? (isFineGranted ? 5 : 2) : 1);
                         break;
                     }
                     case 1:
-                        ((ResultCallback) input).reply(4);
+                        ((MethodChannel.Result) input).success(4);
                         break;
                     case 2:
-                        ((ResultCallback) input).reply(3);
+                        ((MethodChannel.Result) input).success(3);
                         break;
                     case 3:
-                        ((ResultCallback) input).replyError("NullActivity", "Cannot ask for location permission.", "Looks like called from non-Activity.");
+                        ((MethodChannel.Result) input).error("NullActivity", "Cannot ask for location permission.", "Looks like called from non-Activity.");
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();

@@ -1,6 +1,6 @@
 package permissions;
 
-import messaging.ResultListener;
+import io.flutter.plugin.common.EventChannel;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -24,10 +24,10 @@ public final class ResultsUpdateReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         // A missing extra counts as false, so the broadcast is ignored.
         if (intent.getBooleanExtra("resultsUpdated", false)) {
-            ResultListener listener = plugin.resultListener;
+            EventChannel.EventSink listener = plugin.resultListener;
             // With no listener registered, getLatestResult is not called.
             if (listener != null) {
-                listener.onResultsUpdated(plugin.getLatestResult());
+                listener.success(plugin.getLatestResult());
             }
         }
     }

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import br.com.garrizo.android.payments.api.client.Client;
 
+import io.flutter.plugin.common.MethodChannel;
+
 public final class ConnectionListener implements Client.OnConnectionCallback {
     public final Context context;
 
-    public final K1.o_2 callback;
+    public final MethodChannel.Result callback;
 
     /**
      * Pix setup runs only after the client connects, and the caller is told true only once that is
@@ -17,7 +19,7 @@ public final class ConnectionListener implements Client.OnConnectionCallback {
     public final void onConnected() {
         PaymentPlugin2.emitEventType("connected");
         PaymentPlugin2.instance.initPix(this.context);
-        this.callback.a(true);
+        this.callback.success(true);
     }
 
     @Override
@@ -26,7 +28,7 @@ public final class ConnectionListener implements Client.OnConnectionCallback {
         PaymentPlugin2.emitEvent("disconnected", T1.p_2.u0(new S1.b_2("forced", Boolean.valueOf(forced))));
     }
 
-    public ConnectionListener(Context context, K1.o_2 callback) {
+    public ConnectionListener(Context context, MethodChannel.Result callback) {
         this.context = context;
         this.callback = callback;
     }

@@ -1,5 +1,7 @@
 package app.payment.bridge;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -20,7 +22,7 @@ public final class DispatchTask implements Runnable {
     }
 
     // Delivers a card presence state to a call result.
-    public DispatchTask(J1.l_2 result, Map state) {
+    public DispatchTask(MethodChannel.Result result, Map state) {
         this.kind = 2;
         this.payload = result;
         this.subject = state;
@@ -33,7 +35,7 @@ public final class DispatchTask implements Runnable {
             // thread.
             case 0: {
                 CardPresenceMonitor monitor = (CardPresenceMonitor) this.subject;
-                J1.l_2 result = (J1.l_2) this.payload;
+                MethodChannel.Result result = (MethodChannel.Result) this.payload;
                 Map state = monitor.readState();
                 monitor.mainHandler.post(new DispatchTask(result, state));
                 return;
@@ -45,7 +47,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 2:
-                ((J1.l_2) this.payload).a(this.subject);
+                ((MethodChannel.Result) this.payload).success(this.subject);
                 return;
             case 3: {
                 J1.l_2 holder = (J1.l_2) this.subject;

@@ -18,7 +18,7 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import result.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Reads an image from a content URI, a file URI or a plain path, base64 encodes it and prints it.
@@ -26,11 +26,11 @@ import result.ResultCallback;
 public final class ImageLoadTask implements Function0 {
     public final Context context;
     public final String source;
-    public final ResultCallback callback;
+    public final MethodChannel.Result callback;
     public final boolean feedEnabled;
     public final Map options;
 
-    public ImageLoadTask(Context context, String source, ResultCallback callback, boolean feedEnabled, Map options) {
+    public ImageLoadTask(Context context, String source, MethodChannel.Result callback, boolean feedEnabled, Map options) {
         this.context = context;
         this.source = source;
         this.callback = callback;
@@ -81,7 +81,7 @@ public final class ImageLoadTask implements Function0 {
             bytes = null;
         }
 
-        ResultCallback callback = this.callback;
+        MethodChannel.Result callback = this.callback;
         boolean feedEnabled = this.feedEnabled;
         // An empty file counts as unreadable just like a failed read.
         if (bytes != null && bytes.length != 0) {

@@ -5,15 +5,17 @@ import android.util.Log;
 import br.com.garrizo.android.payments.api.PaymentClient;
 import br.com.garrizo.android.payments.api.exception.ClientException;
 
+import io.flutter.plugin.common.MethodChannel;
+
 /**
  * Runs one payment client call for a payment id or package name; kind selects the call.
  */
 public final class PaymentCallAction implements d2.l_2 {
     public final int kind;
     public final String value;
-    public final J1.l_2 result;
+    public final MethodChannel.Result result;
 
-    public PaymentCallAction(String value, J1.l_2 result, int kind) {
+    public PaymentCallAction(String value, MethodChannel.Result result, int kind) {
         this.kind = kind;
         this.value = value;
         this.result = result;
@@ -28,62 +30,62 @@ public final class PaymentCallAction implements d2.l_2 {
         switch (this.kind) {
             case 0: {
                 String paymentId = this.value;
-                J1.l_2 result = this.result;
+                MethodChannel.Result result = this.result;
                 PaymentClient client = (PaymentClient) obj;
                 e2.h_2.e(client, "client");
                 try {
                     client.cancelPayment(paymentId, new PrefixedPaymentCallback("cancelPayment", result));
                 } catch (ClientException exception) {
-                    result.a(Boolean.FALSE);
+                    result.success(Boolean.FALSE);
                 }
                 return S1.g_2.a;
             }
             case 1: {
                 String packageName = this.value;
-                J1.l_2 result = this.result;
+                MethodChannel.Result result = this.result;
                 PaymentClient client = (PaymentClient) obj;
                 e2.h_2.e(client, "client");
                 try {
                     client.setMainApp(packageName, new PrefixedPaymentCallback("setMainApp", result));
                 } catch (ClientException exception) {
                     Log.e("PaymentBridge", "Set main app error", exception);
-                    result.a(Boolean.FALSE);
+                    result.success(Boolean.FALSE);
                 }
                 return S1.g_2.a;
             }
             case 2: {
                 String paymentId = this.value;
-                J1.l_2 result = this.result;
+                MethodChannel.Result result = this.result;
                 PaymentClient client = (PaymentClient) obj;
                 e2.h_2.e(client, "client");
                 try {
                     client.cancelReversePayment(paymentId, new PrefixedPaymentCallback("cancelReversePayment", result));
                 } catch (ClientException exception) {
-                    result.a(Boolean.FALSE);
+                    result.success(Boolean.FALSE);
                 }
                 return S1.g_2.a;
             }
             case 3: {
                 String paymentId = this.value;
-                J1.l_2 result = this.result;
+                MethodChannel.Result result = this.result;
                 PaymentClient client = (PaymentClient) obj;
                 e2.h_2.e(client, "client");
                 try {
                     client.confirmReversePayment(paymentId, new PrefixedPaymentCallback("confirmReversePayment", result));
                 } catch (ClientException exception) {
-                    result.a(Boolean.FALSE);
+                    result.success(Boolean.FALSE);
                 }
                 return S1.g_2.a;
             }
             default: {
                 String paymentId = this.value;
-                J1.l_2 result = this.result;
+                MethodChannel.Result result = this.result;
                 PaymentClient client = (PaymentClient) obj;
                 e2.h_2.e(client, "client");
                 try {
                     client.confirmPayment(paymentId, new PrefixedPaymentCallback("confirmPayment", result));
                 } catch (ClientException exception) {
-                    result.a(Boolean.FALSE);
+                    result.success(Boolean.FALSE);
                 }
                 return S1.g_2.a;
             }

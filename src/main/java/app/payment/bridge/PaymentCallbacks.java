@@ -10,14 +10,14 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import callbacks.IndexedCallback;
-import channel.EventEmitter;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import pix.PixClient;
 import pix.PixServiceConnection;
-import result.ResultCallback;
 
 /**
  * Bundles small plugin actions; the mode decides how state and input are cast.
@@ -36,7 +36,7 @@ public final class PaymentCallbacks implements Function1 {
         switch (this.mode) {
             case 0:
                 {
-                    ResultCallback callback = (ResultCallback) this.state;
+                    MethodChannel.Result callback = (MethodChannel.Result) this.state;
                     PaymentClient client = (PaymentClient) input;
 
                     try {
@@ -51,7 +51,7 @@ public final class PaymentCallbacks implements Function1 {
                 }
             case 1:
                 {
-                    ResultCallback callback = (ResultCallback) this.state;
+                    MethodChannel.Result callback = (MethodChannel.Result) this.state;
                     Context context = (Context) input;
                     PaymentPlugin2 plugin = PaymentPlugin2.instance;
                     PaymentPlugin2.unbindServices(context);
@@ -60,13 +60,13 @@ public final class PaymentCallbacks implements Function1 {
                 }
             case 2:
                 {
-                    ResultCallback callback = (ResultCallback) this.state;
+                    MethodChannel.Result callback = (MethodChannel.Result) this.state;
                     Context context = (Context) input;
                     PaymentPlugin2 plugin = PaymentPlugin2.instance;
                     // The shared flag lets connectResult answer the caller once even if the bind
                     // callback fires again after an early reply.
                     AtomicBoolean replied = new AtomicBoolean(false);
-                    ResultCallback connectResult = new ResultCallback(replied, callback);
+                    MethodChannel.Result connectResult = new ResultCallback(replied, callback);
                     PixClient pixClient = plugin.getPixClient(context);
                     if (pixClient.isBound()) {
                         // An already bound client still emits pixConnected so listeners see the
@@ -93,7 +93,7 @@ public final class PaymentCallbacks implements Function1 {
                 }
             case 3:
                 {
-                    ResultCallback callback = (ResultCallback) this.state;
+                    MethodChannel.Result callback = (MethodChannel.Result) this.state;
                     Context context = (Context) input;
                     PaymentPlugin2 plugin = PaymentPlugin2.instance;
 
@@ -123,9 +123,9 @@ public final class PaymentCallbacks implements Function1 {
                     PaymentPlugin paymentPlugin = (PaymentPlugin) this.state;
                     Map payload = (Map) input;
                     // Events are dropped while no event sink is attached.
-                    EventEmitter eventSink = paymentPlugin.eventSink;
+                    EventChannel.EventSink eventSink = paymentPlugin.eventSink;
                     if (eventSink != null) {
-                        eventSink.emit(payload);
+                        eventSink.success(payload);
                     }
 
                     return Unit.INSTANCE;

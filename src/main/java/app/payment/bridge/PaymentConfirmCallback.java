@@ -5,6 +5,8 @@ import br.com.garrizo.android.payments.api.PaymentClient;
 import br.com.garrizo.android.payments.api.PaymentStatus;
 import br.com.garrizo.android.payments.api.PaymentV2;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.Map;
 
 /** Reports the result of confirming a payment. */
@@ -19,7 +21,7 @@ public final class PaymentConfirmCallback implements PaymentClient.PaymentCallba
         PaymentPlugin2.emitEvent("paymentConfirmed", T1.p_2.u0(new S1.b_2("paymentId", this.payment.getPaymentId())));
         this.payment.setPaymentStatus(PaymentStatus.CONFIRMED);
         confirmResponse = PaymentPlugin2.confirmResponse(this.payment, true, null);
-        this.callback.a(confirmResponse);
+        this.callback.success(confirmResponse);
     }
 
     @Override
@@ -28,14 +30,14 @@ public final class PaymentConfirmCallback implements PaymentClient.PaymentCallba
         mapErrorToMap = PaymentPlugin2.errorToMap(errorData);
         PaymentPlugin2.emitEvent("paymentConfirmError", mapErrorToMap);
         // The same error details go both to the event and to the response.
-        this.callback.a(PaymentPlugin2.confirmResponse(this.payment, false, PaymentPlugin2.errorToMap(errorData)));
+        this.callback.success(PaymentPlugin2.confirmResponse(this.payment, false, PaymentPlugin2.errorToMap(errorData)));
     }
 
     public final PaymentV2 payment;
 
-    public final J1.l_2 callback;
+    public final MethodChannel.Result callback;
 
-    public PaymentConfirmCallback(PaymentV2 paymentV2, J1.l_2 callback) {
+    public PaymentConfirmCallback(PaymentV2 paymentV2, MethodChannel.Result callback) {
         this.payment = paymentV2;
         this.callback = callback;
     }

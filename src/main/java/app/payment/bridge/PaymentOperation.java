@@ -8,6 +8,8 @@ import br.com.garrizo.android.payments.api.ReprintReceiptRequestV2;
 import br.com.garrizo.android.payments.api.ReversePaymentRequestV2;
 import br.com.garrizo.android.payments.api.exception.ClientException;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -39,11 +41,11 @@ public final class PaymentOperation implements d2.l_2 {
                 reprintReceiptRequestV2.setPreviewMerchantReceipt(booleanParam3 == null ? Boolean.FALSE : booleanParam3);
                 Boolean booleanParam4 = PaymentPlugin2.getBooleanParam("previewCustomerReceipt", this.params);
                 reprintReceiptRequestV2.setPreviewCustomerReceipt(booleanParam4 == null ? Boolean.FALSE : booleanParam4);
-                J1.l_2 callback = this.callback;
+                MethodChannel.Result callback = this.callback;
                 try {
                     client.reprintV2(reprintReceiptRequestV2, new ReprintCallback(callback));
                 } catch (ClientException e) {
-                    callback.a(PaymentPlugin2.exceptionResponse(e));
+                    callback.success(PaymentPlugin2.exceptionResponse(e));
                 }
                 return S1.g_2.a;
             }
@@ -84,11 +86,11 @@ public final class PaymentOperation implements d2.l_2 {
                 reversePaymentRequestV2.setBeforePrintAdditionalInfoCustomer(PaymentPlugin2.getStringParam("beforePrintAdditionalInfoCustomer", this.params));
                 reversePaymentRequestV2.setAfterPrintAdditionalInfoMerchant(PaymentPlugin2.getStringParam("afterPrintAdditionalInfoMerchant", this.params));
                 reversePaymentRequestV2.setAfterPrintAdditionalInfoCustomer(PaymentPlugin2.getStringParam("afterPrintAdditionalInfoCustomer", this.params));
-                J1.l_2 callback = this.callback;
+                MethodChannel.Result callback = this.callback;
                 try {
                     client.reversePaymentV2(reversePaymentRequestV2, new ReversePaymentCallback(callback));
                 } catch (ClientException e2) {
-                    callback.a(PaymentPlugin2.exceptionResponse(e2));
+                    callback.success(PaymentPlugin2.exceptionResponse(e2));
                 }
                 return S1.g_2.a;
             }
@@ -195,7 +197,7 @@ public final class PaymentOperation implements d2.l_2 {
                 paymentRequestV2.setBeforePrintAdditionalInfoCustomer(PaymentPlugin2.getStringParam("beforePrintAdditionalInfoCustomer", this.params));
                 paymentRequestV2.setAfterPrintAdditionalInfoMerchant(PaymentPlugin2.getStringParam("afterPrintAdditionalInfoMerchant", this.params));
                 paymentRequestV2.setAfterPrintAdditionalInfoCustomer(PaymentPlugin2.getStringParam("afterPrintAdditionalInfoCustomer", this.params));
-                J1.l_2 callback = this.callback;
+                MethodChannel.Result callback = this.callback;
                 try {
                     // The monitor is marked bound before starting so card events during the
                     // payment are tracked; it is reset on a synchronous failure here and on both
@@ -211,7 +213,7 @@ public final class PaymentOperation implements d2.l_2 {
                         cardPresenceMonitor2.lastStatus = null;
                         cardPresenceMonitor2.bound = false;
                     }
-                    callback.a(PaymentPlugin2.exceptionResponse(e3));
+                    callback.success(PaymentPlugin2.exceptionResponse(e3));
                 }
                 return S1.g_2.a;
             }
@@ -220,7 +222,7 @@ public final class PaymentOperation implements d2.l_2 {
 
     public final int kind;
 
-    public final J1.l_2 callback;
+    public final MethodChannel.Result callback;
 
     public final Object payload;
 
@@ -229,7 +231,7 @@ public final class PaymentOperation implements d2.l_2 {
     /**
      * Payment: payload is the amount in cents.
      */
-    public PaymentOperation(Map map, J1.l_2 callback, Long amount) {
+    public PaymentOperation(Map map, MethodChannel.Result callback, Long amount) {
         this.kind = 2;
         this.params = map;
         this.callback = callback;
@@ -239,7 +241,7 @@ public final class PaymentOperation implements d2.l_2 {
     /**
      * Reprint: payload is the payment id.
      */
-    public PaymentOperation(J1.l_2 callback, Map map, String paymentId) {
+    public PaymentOperation(MethodChannel.Result callback, Map map, String paymentId) {
         this.kind = 0;
         this.callback = callback;
         this.params = map;
@@ -250,7 +252,7 @@ public final class PaymentOperation implements d2.l_2 {
      * Reversal: payload is the payment id. Differs from the reprint constructor only in argument
      * order.
      */
-    public PaymentOperation(J1.l_2 callback, String paymentId, Map map) {
+    public PaymentOperation(MethodChannel.Result callback, String paymentId, Map map) {
         this.kind = 1;
         this.callback = callback;
         this.payload = paymentId;

@@ -4,21 +4,29 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.Map;
 
 /**
  * Bridges method calls from the three channels to the payment, Pix and card presence services; one
  * instance lives from attach to detach.
  */
-public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
+public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware {
     public final S0.b_2 instance;
-    public J1.p_2 channel;
-    public G.i_2 notificationsChannel;
-    public G.i_2 cardPresenceChannel;
+    public MethodChannel channel;
+    public EventChannel notificationsChannel;
+    public EventChannel cardPresenceChannel;
     public CardPresenceMonitor cardPresenceMonitor;
     public Context appContext;
     public Activity activity;
-    public K1.g_2 eventSink;
+    public EventChannel.EventSink eventSink;
 
     /**
      * The shared S0.b_2 is created once under the class lock, so every plugin instance holds the
@@ -40,9 +48,9 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
      * Reports NO_CONTEXT when there is no context; otherwise runs the action with it, and the
      * action answers the result.
      */
-    public static void withContext(Context context, J1.l_2 result, d2.l_2 action) {
+    public static void withContext(Context context, MethodChannel.Result result, d2.l_2 action) {
         if (context == null) {
-            result.c("NO_CONTEXT", "Context is not available", null);
+            result.error("NO_CONTEXT", "Context is not available", null);
         } else {
             action.h(context);
         }
@@ -50,22 +58,22 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
 
     // Attaches the plugin: registers the channels and starts the card presence monitor.
     @Override
-    public final void a(G.i_2 binding) {
+    public final void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         // Attach registers the method channel, the notifications and card presence streams, then
         // starts the card monitor and connects the payment service.
         e2.h_2.e(binding, "binding");
-        K1.f_2 messenger = (K1.f_2) binding.e;
-        this.channel = new J1.p_2(messenger, "br.net.amatech.pluginbartepos");
-        this.channel.x(this);
-        K1.f_2 messenger2 = (K1.f_2) binding.e;
-        this.notificationsChannel = new G.i_2(messenger2, "br.net.amatech.pluginbartepos/notifications");
-        this.notificationsChannel.G(new S0.b_2());
-        K1.f_2 messenger3 = (K1.f_2) binding.e;
-        this.cardPresenceChannel = new G.i_2(messenger3, "br.net.amatech.pluginbartepos/card-presence");
+        BinaryMessenger messenger = (BinaryMessenger) binding.getBinaryMessenger();
+        this.channel = new MethodChannel(messenger, "br.net.amatech.pluginbartepos");
+        this.channel.setMethodCallHandler(this);
+        BinaryMessenger messenger2 = (BinaryMessenger) binding.getBinaryMessenger();
+        this.notificationsChannel = new EventChannel(messenger2, "br.net.amatech.pluginbartepos/notifications");
+        this.notificationsChannel.setStreamHandler(new S0.b_2());
+        BinaryMessenger messenger3 = (BinaryMessenger) binding.getBinaryMessenger();
+        this.cardPresenceChannel = new EventChannel(messenger3, "br.net.amatech.pluginbartepos/card-presence");
         // The card presence stream handler keeps this plugin, so events reach the current
         // eventSink.
-        this.cardPresenceChannel.G(new B.a_2(26, this));
-        Context applicationContext = (Context) binding.d;
+        this.cardPresenceChannel.setStreamHandler(new B.a_2(26, this));
+        Context applicationContext = (Context) binding.getApplicationContext();
         this.appContext = applicationContext;
         e2.h_2.d(applicationContext, "getApplicationContext(...)");
         CardPresenceMonitor monitor = new CardPresenceMonitor(applicationContext, new PaymentCallbacks(4, this));
@@ -99,38 +107,38 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
 
     // Stores the activity the plugin is attached to.
     @Override
-    public final void c(A1.d_2 binding) {
+    public final void onAttachedToActivity(ActivityPluginBinding binding) {
         e2.h_2.e(binding, "binding");
-        this.activity = (Activity) binding.a;
+        this.activity = (Activity) binding.getActivity();
     }
 
     // Clears the activity while it is recreated.
     @Override
-    public final void e() {
+    public final void onDetachedFromActivityForConfigChanges() {
         this.activity = null;
     }
 
     // Stores the activity again after it was recreated.
     @Override
-    public final void f(A1.d_2 binding) {
+    public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
         e2.h_2.e(binding, "binding");
-        this.activity = (Activity) binding.a;
+        this.activity = (Activity) binding.getActivity();
     }
 
     // Clears the activity when the plugin is detached from it.
     @Override
-    public final void i() {
+    public final void onDetachedFromActivity() {
         this.activity = null;
     }
 
     // Dispatches a method call by its name.
     @Override
-    public final void h(K1.m_2 call, J1.l_2 result) {
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         // Arguments that are not a Map are replaced by T1.n_2.b, so the Map casts below never see
         // null.
         Object callMap;
         e2.h_2.e(call, "call");
-        Object arguments = call.b;
+        Object arguments = call.arguments;
         if (arguments instanceof Map) {
             callMap = arguments;
         } else {
@@ -145,10 +153,10 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
         if (context == null) {
             context = this.appContext;
         }
-        String method = call.a;
+        String method = call.method;
         // A call without a name is answered as not implemented, the same as an unknown name.
         if (method == null) {
-            result.b();
+            result.notImplemented();
             return;
         }
         // Every case answers the result itself or hands it to a task that will; falling out of the
@@ -156,7 +164,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
         switch (method) {
             case "queryTerminalInformation": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
                 TerminalInfoQuery query = new TerminalInfoQuery(context, result);
@@ -167,7 +175,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "synchronizePix": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     PaymentPlugin2.instance.runPixOperation(context, result, new PixRequestFold(0));
                 }
@@ -175,7 +183,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "setMainApp": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 } else {
                     // A null or blank packageName is rejected with INVALID_ARGS before the payment
@@ -184,14 +192,14 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     if (packageName != null && !k2.g_2.y0(packageName)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(packageName, result, 1));
                     } else {
-                        result.c("INVALID_ARGS", "packageName is required", null);
+                        result.error("INVALID_ARGS", "packageName is required", null);
                     }
                 }
                 return;
             }
             case "refundPix": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     // getPixRequestJson answers the result itself when it returns null, so nothing
                     // more is sent here.
@@ -204,7 +212,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "printTextDetailed": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
                 PaymentPlugin2.sendText(context, (Map) callMap, result, true);
@@ -212,7 +220,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "getPixReports": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
                     if (pixRequestJson != null) {
@@ -223,7 +231,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "queryTransactions": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
                 PaymentQueryTask task = new PaymentQueryTask(context, (Map) callMap, result, 1);
@@ -232,7 +240,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "printImageDetailed": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
                 PaymentPlugin2.startUrlRequest(context, (Map) callMap, result, true);
@@ -243,7 +251,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                 // shape as an unavailable state.
                 CardPresenceMonitor cardPresenceMonitor = this.cardPresenceMonitor;
                 if (cardPresenceMonitor == null) {
-                    result.a(T1.p_2.v0(new S1.b_2[]{new S1.b_2("state", "unavailable"), new S1.b_2("available", Boolean.FALSE), new S1.b_2("present", null), new S1.b_2("reader", "ic"), new S1.b_2("reason", "SUNMI card monitor is not initialized")}));
+                    result.success(T1.p_2.v0(new S1.b_2[]{new S1.b_2("state", "unavailable"), new S1.b_2("available", Boolean.FALSE), new S1.b_2("present", null), new S1.b_2("reader", "ic"), new S1.b_2("reason", "SUNMI card monitor is not initialized")}));
                 } else {
                     DispatchTask dispatchTask = new DispatchTask(0, cardPresenceMonitor, result);
                     // The state is read on the monitor thread and posted back to the main thread,
@@ -258,7 +266,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "pay": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     Long amount = PaymentPlugin2.getLongParam("amount", (Map) callMap);
                     // A missing amount, zero or a negative amount is rejected; only positive
@@ -266,14 +274,14 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     if (amount != null && amount.longValue() > 0) {
                         PaymentPlugin2.bindClient(context, result, new PaymentOperation((Map) callMap, result, amount));
                     } else {
-                        result.c("INVALID_ARGS", "amount is required and must be greater than zero", null);
+                        result.error("INVALID_ARGS", "amount is required and must be greater than zero", null);
                     }
                 }
                 return;
             }
             case "bind": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     PaymentPlugin2.instance.connect(context, result);
                 }
@@ -281,7 +289,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "printImage": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
                 PaymentPlugin2.startUrlRequest(context, (Map) callMap, result, false);
@@ -289,7 +297,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "startPixPayment": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
                     if (pixRequestJson != null) {
@@ -301,7 +309,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "getNotifications": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     PaymentPlugin2.bindClient(context, result, new PaymentCallbacks(0, result));
                 }
@@ -309,7 +317,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "confirmPayment": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     // paymentId takes precedence; nsu is read only when paymentId is absent, and a
                     // blank value is rejected too.
@@ -320,17 +328,17 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     if (paymentId != null && !k2.g_2.y0(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 4));
                     } else {
-                        result.c("INVALID_ARGS", "paymentId is required", null);
+                        result.error("INVALID_ARGS", "paymentId is required", null);
                     }
                 }
                 return;
             }
             case "isPixAppInstalled": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 } else {
-                    result.a(PaymentPlugin2.instance.getPixClient(context).e());
+                    result.success(PaymentPlugin2.instance.getPixClient(context).e());
                     return;
                 }
             }
@@ -340,7 +348,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "printText": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
                 PaymentPlugin2.sendText(context, (Map) callMap, result, false);
@@ -356,25 +364,25 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             // serialNumber always answers PAX_DAL_UNAVAILABLE, whatever the terminal.
             case "serialNumber": {
-                result.c("PAX_DAL_UNAVAILABLE", "PAX DAL is not available on this terminal", null);
+                result.error("PAX_DAL_UNAVAILABLE", "PAX DAL is not available on this terminal", null);
                 return;
             }
             case "confirmReversePayment": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
                     if (paymentId != null && !k2.g_2.y0(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 3));
                     } else {
-                        result.c("INVALID_ARGS", "paymentId is required", null);
+                        result.error("INVALID_ARGS", "paymentId is required", null);
                     }
                 }
                 return;
             }
             case "cancelPayment": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
                     if (paymentId == null) {
@@ -383,19 +391,19 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     if (paymentId != null && !k2.g_2.y0(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 0));
                     } else {
-                        result.c("INVALID_ARGS", "paymentId is required", null);
+                        result.error("INVALID_ARGS", "paymentId is required", null);
                     }
                 }
                 return;
             }
             case "isBound": {
                 // Answers from the static client state and needs no context.
-                result.a(PaymentPlugin2.paymentClient.isBound());
+                result.success(PaymentPlugin2.paymentClient.isBound());
                 return;
             }
             case "cancelReversePayment": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     // Unlike cancel and confirm, reverse operations accept only paymentId and
                     // never fall back to nsu.
@@ -403,7 +411,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     if (paymentId != null && !k2.g_2.y0(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 2));
                     } else {
-                        result.c("INVALID_ARGS", "paymentId is required", null);
+                        result.error("INVALID_ARGS", "paymentId is required", null);
                     }
                 }
                 return;
@@ -414,7 +422,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "generateReport": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
                 PaymentQueryTask task = new PaymentQueryTask(context, (Map) callMap, result, 0);
@@ -427,16 +435,16 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "isPixBound": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 } else {
-                    result.a(PaymentPlugin2.instance.getPixClient(context).f());
+                    result.success(PaymentPlugin2.instance.getPixClient(context).f());
                     return;
                 }
             }
             case "reprint": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
                     if (paymentId == null) {
@@ -445,14 +453,14 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     if (paymentId != null && !k2.g_2.y0(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentOperation(result, (Map) callMap, paymentId));
                     } else {
-                        result.c("INVALID_ARGS", "paymentId is required", null);
+                        result.error("INVALID_ARGS", "paymentId is required", null);
                     }
                 }
                 return;
             }
             case "listPixPayments": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
                     if (pixRequestJson != null) {
@@ -463,7 +471,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "consultPix": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
                     if (pixRequestJson != null) {
@@ -479,12 +487,12 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             default:
                 break;
         }
-        result.b();
+        result.notImplemented();
     }
 
     // Detaches the plugin: stops the card monitor, releases services and clears the channels.
     @Override
-    public final void g(G.i_2 binding) {
+    public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         e2.h_2.e(binding, "binding");
         // The monitor is stopped before its scheduler, so no new poll is queued while the executor
         // shuts down.
@@ -524,25 +532,25 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
         if (context != null) {
             PaymentPlugin2.unbindServices(context);
         }
-        J1.p_2 channel = this.channel;
+        MethodChannel channel = this.channel;
         // The channels are set at attach; detaching without attaching fails here.
         if (channel == null) {
             e2.h_2.g("channel");
             throw null;
         }
-        channel.x(null);
-        G.i_2 notificationsChannel = this.notificationsChannel;
+        channel.setMethodCallHandler(null);
+        EventChannel notificationsChannel = this.notificationsChannel;
         if (notificationsChannel == null) {
             e2.h_2.g("notificationsChannel");
             throw null;
         }
-        notificationsChannel.G(null);
-        G.i_2 cardPresenceChannel = this.cardPresenceChannel;
+        notificationsChannel.setStreamHandler(null);
+        EventChannel cardPresenceChannel = this.cardPresenceChannel;
         if (cardPresenceChannel == null) {
             e2.h_2.g("cardPresenceChannel");
             throw null;
         }
-        cardPresenceChannel.G(null);
+        cardPresenceChannel.setStreamHandler(null);
         // Both sinks are cleared, so no card events are sent after detach.
         this.eventSink = null;
         PaymentPlugin2.eventSink = null;

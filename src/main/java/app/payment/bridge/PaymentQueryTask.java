@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
-import result.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Queries stored payments: mode 0 replies with a summary, any other mode replies with one map per
@@ -25,9 +25,9 @@ public final class PaymentQueryTask implements Function0 {
     public final int mode;
     public final Context context;
     public final Map params;
-    public final ResultCallback callback;
+    public final MethodChannel.Result callback;
 
-    public PaymentQueryTask(Context context, Map params, ResultCallback callback, int mode) {
+    public PaymentQueryTask(Context context, Map params, MethodChannel.Result callback, int mode) {
         this.mode = mode;
         this.context = context;
         this.params = params;

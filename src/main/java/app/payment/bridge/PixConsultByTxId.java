@@ -5,7 +5,7 @@ import android.os.Messenger;
 
 import java.text.SimpleDateFormat;
 
-import channel.Reply;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class PixConsultByTxId implements Function2 {
     public final Object invoke(Object client, Object reply) {
         try {
             PixClient pixClient = (PixClient) client;
-            Reply pixReply = (Reply) reply;
+            MethodChannel.Result pixReply = (MethodChannel.Result) reply;
             String txId = this.txId;
             // A null txId fails here before any handler is claimed or message built.
             Intrinsics.checkNotNull(txId);

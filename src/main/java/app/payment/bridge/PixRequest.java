@@ -5,7 +5,7 @@ import android.os.Messenger;
 
 import java.text.SimpleDateFormat;
 
-import channel.Reply;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import logging.SdkLog;
@@ -28,7 +28,7 @@ public final class PixRequest implements Function2 {
     public final Object invoke(Object client, Object reply) {
         try {
             PixClient pixClient = (PixClient) client;
-            Reply pixReply = (Reply) reply;
+            MethodChannel.Result pixReply = (MethodChannel.Result) reply;
             // Each branch stores its callback in a handler slot before sending, so a reply
             // arriving on the messenger finds it; an unbound client is answered at once with
             // notBoundResponse.

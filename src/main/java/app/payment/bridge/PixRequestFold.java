@@ -5,7 +5,7 @@ import android.os.Messenger;
 
 import java.text.SimpleDateFormat;
 
-import channel.Reply;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.Unit;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
@@ -32,7 +32,7 @@ public final class PixRequestFold implements Function2 {
                 case 0:
                     {
                         PixClient pixClient = (PixClient) first;
-                        Reply reply = (Reply) second;
+                        MethodChannel.Result reply = (MethodChannel.Result) second;
                         PixResponseCallback callback = new PixResponseCallback(reply, 5);
                         SimpleDateFormat dateFormat = SdkLog.dateFormat;
                         SdkLog.logStart("synchronize");

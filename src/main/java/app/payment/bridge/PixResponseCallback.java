@@ -2,6 +2,8 @@ package app.payment.bridge;
 
 import android.util.Log;
 
+import io.flutter.plugin.common.MethodChannel;
+
 /**
  * kind selects which Pix operation's failure event and response name handlePixResponse uses: 0
  * consult, 1 reports, 2 list, 3 refund, 4 start payment, anything else synchronize.
@@ -9,14 +11,14 @@ import android.util.Log;
 public final class PixResponseCallback implements q1.c_2 {
     public final int kind;
 
-    public PixResponseCallback(K1.o_2 callback, int kind) {
+    public PixResponseCallback(MethodChannel.Result callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
 
     @Override
     public void a(Object obj) {
-        this.callback.a(obj);
+        this.callback.success(obj);
     }
 
     /**
@@ -24,7 +26,7 @@ public final class PixResponseCallback implements q1.c_2 {
      */
     @Override
     public void c(Object obj, String str) {
-        this.callback.c("sqlite_error", str, obj);
+        this.callback.error("sqlite_error", str, obj);
     }
 
     /**
@@ -35,31 +37,31 @@ public final class PixResponseCallback implements q1.c_2 {
         switch (this.kind) {
             case 0:
                 PaymentPlugin2.emitEvent("pixConsultError", T1.p_2.u0(new S1.b_2("response", response)));
-                this.callback.a(PaymentPlugin2.buildResponse("consultPix", response, false));
+                this.callback.success(PaymentPlugin2.buildResponse("consultPix", response, false));
                 return;
             case 1:
                 PaymentPlugin2.emitEvent("pixReportsError", T1.p_2.u0(new S1.b_2("response", response)));
-                this.callback.a(PaymentPlugin2.buildResponse("getPixReports", response, false));
+                this.callback.success(PaymentPlugin2.buildResponse("getPixReports", response, false));
                 return;
             case 2:
                 PaymentPlugin2.emitEvent("pixListPaymentsError", T1.p_2.u0(new S1.b_2("response", response)));
-                this.callback.a(PaymentPlugin2.buildResponse("listPixPayments", response, false));
+                this.callback.success(PaymentPlugin2.buildResponse("listPixPayments", response, false));
                 return;
             case 3:
                 PaymentPlugin2.emitEvent("pixRefundError", T1.p_2.u0(new S1.b_2("response", response)));
-                this.callback.a(PaymentPlugin2.buildResponse("refundPix", response, false));
+                this.callback.success(PaymentPlugin2.buildResponse("refundPix", response, false));
                 return;
             case 4:
                 Log.i(" - PLUGIN startPix error = ", String.valueOf(response));
                 PaymentPlugin2.emitEvent("pixPaymentError", T1.p_2.u0(new S1.b_2("response", response)));
-                this.callback.a(PaymentPlugin2.buildResponse("startPixPayment", response, false));
+                this.callback.success(PaymentPlugin2.buildResponse("startPixPayment", response, false));
                 return;
             default:
                 PaymentPlugin2.emitEvent("pixSynchronizeError", T1.p_2.u0(new S1.b_2("response", response)));
-                this.callback.a(PaymentPlugin2.buildResponse("synchronizePix", response, false));
+                this.callback.success(PaymentPlugin2.buildResponse("synchronizePix", response, false));
                 return;
         }
     }
 
-    public final K1.o_2 callback;
+    public final MethodChannel.Result callback;
 }

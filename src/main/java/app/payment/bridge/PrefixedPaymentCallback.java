@@ -3,6 +3,8 @@ package app.payment.bridge;
 import br.com.garrizo.android.payments.api.ErrorData;
 import br.com.garrizo.android.payments.api.PaymentClient;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.Map;
 
 /** Minimal callback for simple void operations: emits event and returns true/false. */
@@ -14,7 +16,7 @@ public final class PrefixedPaymentCallback implements PaymentClient.PaymentCallb
     @Override
     public final void onSuccess(Object obj) {
         PaymentPlugin2.emitEventType(this.eventPrefix.concat("Success"));
-        this.callback.a(true);
+        this.callback.success(true);
     }
 
     @Override
@@ -22,14 +24,14 @@ public final class PrefixedPaymentCallback implements PaymentClient.PaymentCallb
         Map mapErrorToMap;
         mapErrorToMap = PaymentPlugin2.errorToMap(errorData);
         PaymentPlugin2.emitEvent(this.eventPrefix.concat("Error"), mapErrorToMap);
-        this.callback.a(false);
+        this.callback.success(false);
     }
 
     public final String eventPrefix;
 
-    public final K1.o_2 callback;
+    public final MethodChannel.Result callback;
 
-    public PrefixedPaymentCallback(String eventPrefix, K1.o_2 callback) {
+    public PrefixedPaymentCallback(String eventPrefix, MethodChannel.Result callback) {
         this.eventPrefix = eventPrefix;
         this.callback = callback;
     }

@@ -3,6 +3,8 @@ package app.payment.bridge;
 import br.com.garrizo.android.payments.api.ErrorData;
 import br.com.garrizo.android.payments.api.PaymentClient;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.Map;
 
 /** Emits an event for the operation and answers with a plain flag or a built response. */
@@ -16,7 +18,7 @@ public final class PrefixedResultCallback implements PaymentClient.PaymentCallba
         Object operationResponse;
         PaymentPlugin2.emitEventType(this.eventPrefix.concat("Success"));
         operationResponse = this.includeResult ? PaymentPlugin2.operationResponse(this.eventPrefix, null, true) : Boolean.TRUE;
-        this.callback.a(operationResponse);
+        this.callback.success(operationResponse);
     }
 
     @Override
@@ -26,16 +28,16 @@ public final class PrefixedResultCallback implements PaymentClient.PaymentCallba
         mapErrorToMap = PaymentPlugin2.errorToMap(errorData);
         PaymentPlugin2.emitEvent(this.eventPrefix.concat("Error"), mapErrorToMap);
         operationResponse = this.includeResult ? PaymentPlugin2.operationResponse(this.eventPrefix, mapErrorToMap, false) : Boolean.FALSE;
-        this.callback.a(operationResponse);
+        this.callback.success(operationResponse);
     }
 
     public final String eventPrefix;
 
-    public final J1.l_2 callback;
+    public final MethodChannel.Result callback;
 
     public final boolean includeResult;
 
-    public PrefixedResultCallback(String eventPrefix, J1.l_2 callback, boolean includeResult) {
+    public PrefixedResultCallback(String eventPrefix, MethodChannel.Result callback, boolean includeResult) {
         this.eventPrefix = eventPrefix;
         this.callback = callback;
         this.includeResult = includeResult;

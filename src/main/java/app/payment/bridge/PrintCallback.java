@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import result.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Runs a print job on a payment client: mode 0 prints content as text, any other mode treats
@@ -23,10 +23,10 @@ public final class PrintCallback implements Function1 {
     public final Context context;
     public final String content;
     public final Map options;
-    public final ResultCallback callback;
+    public final MethodChannel.Result callback;
     public final boolean feedEnabled;
 
-    public PrintCallback(Context context, String content, Map options, ResultCallback callback, boolean feedEnabled, int mode) {
+    public PrintCallback(Context context, String content, Map options, MethodChannel.Result callback, boolean feedEnabled, int mode) {
         this.mode = mode;
         this.context = context;
         this.content = content;

@@ -5,6 +5,8 @@ import br.com.garrizo.android.payments.api.PaymentClient;
 import br.com.garrizo.android.payments.api.PaymentV2;
 import br.com.garrizo.android.payments.api.exception.ClientException;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.Map;
 
 /** Handles the result of a started payment and confirms it when auto-confirm is set. */
@@ -45,7 +47,7 @@ public final class StartPaymentCallback implements PaymentClient.PaymentCallback
                 mapOf = T1.p_2.u0(new S1.b_2("responseMessage", message));
             }
         }
-        this.callback.a(PaymentPlugin2.confirmResponse(paymentV2, false, mapOf));
+        this.callback.success(PaymentPlugin2.confirmResponse(paymentV2, false, mapOf));
     }
 
     @Override
@@ -58,16 +60,16 @@ public final class StartPaymentCallback implements PaymentClient.PaymentCallback
         }
         mapErrorToMap = PaymentPlugin2.errorToMap(errorData);
         PaymentPlugin2.emitEvent("paymentError", mapErrorToMap);
-        this.callback.a(PaymentPlugin2.errorResponse(errorData));
+        this.callback.success(PaymentPlugin2.errorResponse(errorData));
     }
 
     public final boolean autoConfirm;
 
     public final PaymentClient client;
 
-    public final J1.l_2 callback;
+    public final MethodChannel.Result callback;
 
-    public StartPaymentCallback(boolean autoConfirm, PaymentClient client, J1.l_2 callback) {
+    public StartPaymentCallback(boolean autoConfirm, PaymentClient client, MethodChannel.Result callback) {
         this.autoConfirm = autoConfirm;
         this.client = client;
         this.callback = callback;

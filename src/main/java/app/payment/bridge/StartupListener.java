@@ -5,12 +5,12 @@ import android.util.Log;
 
 import maps.MapBuilder;
 import pair.NameValuePair;
-import plugin.PluginCallback;
+import io.flutter.plugin.common.MethodChannel;
 import requests.InitRequest;
 
 import java.util.Map;
 
-public final class StartupListener implements PluginCallback {
+public final class StartupListener implements MethodChannel.Result {
     public final PaymentPlugin plugin;
 
     public StartupListener(PaymentPlugin plugin) {
@@ -21,11 +21,11 @@ public final class StartupListener implements PluginCallback {
      * Errors reported through this callback are dropped.
      */
     @Override
-    public final void onError(String errorCode, String errorMessage, Object errorData) {
+    public final void error(String errorCode, String errorMessage, Object errorData) {
     }
 
     @Override
-    public final void start(Object config) {
+    public final void success(Object config) {
         Map defaultConfig = MapBuilder.of(new NameValuePair("applicationId", "YOUR_APPLICATION_ID"), new NameValuePair("secretToken", "YOUR_SECRET_TOKEN"), new NameValuePair("softwareVersion", "1.0.3.4"));
         PaymentPlugin2 paymentPlugin2 = PaymentPlugin2.INSTANCE;
 
@@ -64,6 +64,6 @@ public final class StartupListener implements PluginCallback {
     }
 
     @Override
-    public final void stop() {
+    public final void notImplemented() {
     }
 }

@@ -14,7 +14,7 @@ import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 
-import result.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Reads terminal information through the provider and replies with a map, or an empty map when
@@ -22,9 +22,9 @@ import result.ResultCallback;
  */
 public final class TerminalInfoQuery implements Function0 {
     public final Context context;
-    public final ResultCallback callback;
+    public final MethodChannel.Result callback;
 
-    public TerminalInfoQuery(Context context, ResultCallback callback) {
+    public TerminalInfoQuery(Context context, MethodChannel.Result callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -32,7 +32,7 @@ public final class TerminalInfoQuery implements Function0 {
     @Override
     public final Object invoke() {
         Context context = this.context;
-        ResultCallback callback = this.callback;
+        MethodChannel.Result callback = this.callback;
         Map emptyResult = MapsKt.emptyMap();
 
         try {

@@ -70,7 +70,7 @@ public final class ResponseHandler extends Handler {
                         PaymentPlugin2.emitEvent("pixPaymentSuccess", p_2.u0(new NameValuePair("response", callData)));
                     }
 
-                    pixResponseCallbackRemove.callback.onResult(
+                    pixResponseCallbackRemove.callback.success(
                             pluginInstance.buildResponse("startPixPayment", callData, success)
                     );
                 }
@@ -88,7 +88,7 @@ public final class ResponseHandler extends Handler {
                     nameValuePairs[1] = new NameValuePair("response", callData);
                     PaymentPlugin2.emitEvent("pixConsultByTxIdSuccess",
                             p_2.v0(nameValuePairs));
-                    pixLookupCallbackRemove.callback.onResult(
+                    pixLookupCallbackRemove.callback.success(
                             pluginInstance.buildResponse("consultPixByTxId", callData, true)
                     );
                 }
@@ -125,7 +125,7 @@ public final class ResponseHandler extends Handler {
                     nameValuePairs[1] = new NameValuePair("response", callData);
                     PaymentPlugin2.emitEvent("pixRefundPaymentSuccess",
                             p_2.v0(nameValuePairs));
-                    pixLookupCallbackRemove.callback.onResult(
+                    pixLookupCallbackRemove.callback.success(
                             pluginInstance.buildResponse("refundPixPayment", callData, true)
                     );
                 }
@@ -149,7 +149,7 @@ public final class ResponseHandler extends Handler {
                     nameValuePairs[1] = new NameValuePair("response", callData);
                     PaymentPlugin2.emitEvent("pixConsultByClientIdSuccess",
                             p_2.v0(nameValuePairs));
-                    pixLookupCallbackRemove.callback.onResult(
+                    pixLookupCallbackRemove.callback.success(
                             pluginInstance.buildResponse("consultPixByPixClientId", callData, true)
                     );
                 }
@@ -169,7 +169,7 @@ public final class ResponseHandler extends Handler {
                 if (pixResponseCallbackRemove3 != null) {
                     pluginInstance = PaymentPlugin2.INSTANCE;
                     PaymentPlugin2.emitEvent("pixListPaymentsSuccess", p_2.u0(new NameValuePair("response", callData)));
-                    pixResponseCallbackRemove3.callback.onResult(
+                    pixResponseCallbackRemove3.callback.success(
                             pluginInstance.buildResponse("listPixPayments", callData, true)
                     );
                 }
@@ -189,7 +189,7 @@ public final class ResponseHandler extends Handler {
                 if (pixResponseCallbackRemove != null) {
                     pluginInstance = PaymentPlugin2.INSTANCE;
                     PaymentPlugin2.emitEvent("pixSynchronizeSuccess", p_2.u0(new NameValuePair("response", callData)));
-                    pixResponseCallbackRemove.callback.onResult(
+                    pixResponseCallbackRemove.callback.success(
                             pluginInstance.buildResponse("synchronizePix", callData, true)
                     );
                 }
@@ -209,7 +209,7 @@ public final class ResponseHandler extends Handler {
                 if (pixResponseCallbackRemove != null) {
                     pluginInstance = PaymentPlugin2.INSTANCE;
                     PaymentPlugin2.emitEvent("pixConsultSuccess", p_2.u0(new NameValuePair("response", callData)));
-                    pixResponseCallbackRemove.callback.onResult(
+                    pixResponseCallbackRemove.callback.success(
                             pluginInstance.buildResponse("consultPix", callData, true)
                     );
                 }
@@ -229,7 +229,7 @@ public final class ResponseHandler extends Handler {
                 if (pixResponseCallbackRemove != null) {
                     pluginInstance = PaymentPlugin2.INSTANCE;
                     PaymentPlugin2.emitEvent("pixRefundSuccess", p_2.u0(new NameValuePair("response", callData)));
-                    pixResponseCallbackRemove.callback.onResult(
+                    pixResponseCallbackRemove.callback.success(
                             pluginInstance.buildResponse("refundPix", callData, true)
                     );
                 }
@@ -249,7 +249,7 @@ public final class ResponseHandler extends Handler {
                 if (pixResponseCallbackRemove != null) {
                     pluginInstance = PaymentPlugin2.INSTANCE;
                     PaymentPlugin2.emitEvent("pixReportsSuccess", p_2.u0(new NameValuePair("response", callData)));
-                    pixResponseCallbackRemove.callback.onResult(
+                    pixResponseCallbackRemove.callback.success(
                             pluginInstance.buildResponse("getPixReports", callData, true)
                     );
                 }
