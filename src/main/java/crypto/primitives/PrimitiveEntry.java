@@ -1,14 +1,14 @@
 package crypto.primitives;
 
-import api.Primitive;
+import com.google.crypto.tink.DeterministicAead;
 
 /**
  * An entry read by PrimitiveSetWrapper, which uses only its primitive.
  */
 public final class PrimitiveEntry {
-    public final Primitive primitive;
+    public final DeterministicAead primitive;
 
-    public PrimitiveEntry(Primitive primitive, int keyId) {
+    public PrimitiveEntry(DeterministicAead primitive, int keyId) {
         this.primitive = primitive;
     }
 }

@@ -2,38 +2,38 @@ package crypto.primitives;
 
 import java.security.GeneralSecurityException;
 
-import api.Primitive;
+import com.google.crypto.tink.DeterministicAead;
 
-import registry.PrimitiveLookup;
+import com.google.crypto.tink.internal.PrefixMap;
 
 /**
  * Encrypts with the primary entry only. Decrypts by trying every entry the lookup returns for the
  * ciphertext.
  */
-public final class PrimitiveSetWrapper implements Primitive {
+public final class PrimitiveSetWrapper implements DeterministicAead {
     public final PrimitiveEntry primary;
-    public final PrimitiveLookup keysetReader;
+    public final PrefixMap<PrimitiveEntry> keysetReader;
 
-    public PrimitiveSetWrapper(PrimitiveEntry primary, PrimitiveLookup keysetReader) {
+    public PrimitiveSetWrapper(PrimitiveEntry primary, PrefixMap<PrimitiveEntry> keysetReader) {
         this.primary = primary;
         this.keysetReader = keysetReader;
     }
 
     @Override
-    public final byte[] encrypt(byte[] plaintext, byte[] additionalData) throws GeneralSecurityException {
-        byte[] ciphertext = primary.primitive.encrypt(plaintext, additionalData);
+    public final byte[] encryptDeterministically(byte[] plaintext, byte[] additionalData) throws GeneralSecurityException {
+        byte[] ciphertext = primary.primitive.encryptDeterministically(plaintext, additionalData);
         int length = plaintext.length;
         return ciphertext;
     }
 
     @Override
-    public final byte[] decrypt(byte[] ciphertext, byte[] additionalData) throws GeneralSecurityException {
+    public final byte[] decryptDeterministically(byte[] ciphertext, byte[] additionalData) throws GeneralSecurityException {
         // Try each matching entry until one decrypts
-        for (PrimitiveEntry entry : (Iterable<PrimitiveEntry>) keysetReader.getEntries(ciphertext)) {
+        for (PrimitiveEntry entry : (Iterable<PrimitiveEntry>) keysetReader.getAllWithMatchingPrefix(ciphertext)) {
             try {
                 // The first successful decrypt wins. A failure is swallowed so that the next entry
                 // can be tried.
-                return entry.primitive.decrypt(ciphertext, additionalData);
+                return entry.primitive.decryptDeterministically(ciphertext, additionalData);
             } catch (GeneralSecurityException e) {
             }
         }
