@@ -1,19 +1,19 @@
 package br.com.garrizo.android.payments.api;
 
-import H0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotation pairs each constant with a string of its id and an alternate equal to its name.
  */
 public enum AdditionalValueType {
 
-    @b_2(alternate="CASHBACK", value = "1")
+    @SerializedName(alternate="CASHBACK", value = "1")
     CASHBACK(1),
 
-    @b_2(alternate="TIP", value = "2")
+    @SerializedName(alternate="TIP", value = "2")
     TIP(2),
 
-    @b_2(alternate="NONE", value = "3")
+    @SerializedName(alternate="NONE", value = "3")
     NONE(3);
 
     final int id;

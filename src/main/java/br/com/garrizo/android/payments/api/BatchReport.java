@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.n_2;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 
@@ -49,12 +49,12 @@ public class BatchReport {
     public static BatchReport fromBundle(Bundle bundle) {
         // A Bundle without batchReport passes a null string to the JSON parser.
         String json = bundle.getString(BATCH_REPORT_KEY);
-        return new n_2().e(json, BatchReport.class);
+        return new Gson().fromJson(json, BatchReport.class);
     }
 
     public static Bundle toBundle(BatchReport batchReport) {
         Bundle bundle = new Bundle();
-        String json = new n_2().i(batchReport);
+        String json = new Gson().toJson(batchReport);
         bundle.putString(BATCH_REPORT_KEY, json);
         bundle.putString(BUNDLE_TYPE_KEY, BUNDLE_TYPE);
         return bundle;

@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.n_2;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 
@@ -68,12 +68,12 @@ public class BatchReportInfo {
 
     public static BatchReportInfo fromBundle(Bundle bundle) {
         String json = bundle.getString(BATCH_REPORT_INFO_KEY);
-        return new n_2().e(json, BatchReportInfo.class);
+        return new Gson().fromJson(json, BatchReportInfo.class);
     }
 
     public static Bundle toBundle(BatchReportInfo batchReportInfo) {
         Bundle bundle = new Bundle();
-        String json = new n_2().i(batchReportInfo);
+        String json = new Gson().toJson(batchReportInfo);
         bundle.putString(BATCH_REPORT_INFO_KEY, json);
         bundle.putString(BUNDLE_TYPE_KEY, BUNDLE_TYPE);
         return bundle;

@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.n_2;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 
@@ -24,7 +24,7 @@ public class ColorsSdk {
    */
   public static ColorsSdk fromBundle(Bundle bundle) {
     String json = bundle.getString("colorSdk");
-    ColorsSdk colors = new n_2().e(json, ColorsSdk.class);
+    ColorsSdk colors = new Gson().fromJson(json, ColorsSdk.class);
     return colors;
   }
 
@@ -34,7 +34,7 @@ public class ColorsSdk {
    */
   public static Bundle toBundle(ColorsSdk colors) {
     Bundle bundle = new Bundle();
-    String json = new n_2().i(colors);
+    String json = new Gson().toJson(colors);
     bundle.putString("colorSdk", json);
     bundle.putString("bundleType", "json");
 

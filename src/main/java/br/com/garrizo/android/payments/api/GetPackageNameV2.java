@@ -1,12 +1,13 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.o_2;
+import com.google.gson.GsonBuilder;
 
 import android.os.Bundle;
 
 import br.com.garrizo.android.payments.api.utils.DateDeserializerFormats;
 
 import org.parceler.Parcel;
+import java.util.Date;
 
 @Parcel(Parcel.Serialization.BEAN)
 public class GetPackageNameV2 {
@@ -17,16 +18,16 @@ public class GetPackageNameV2 {
      * builder. toBundle does not register it, so the two sides are configured differently.
      */
     public static GetPackageNameV2 fromBundle(Bundle bundle) {
-        o_2 builder = new o_2();
-        builder.b(new DateDeserializerFormats());
-        return (GetPackageNameV2) builder.a().e(bundle.getString("payload"), GetPackageNameV2.class);
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(Date.class, new DateDeserializerFormats());
+        return (GetPackageNameV2) builder.create().fromJson(bundle.getString("payload"), GetPackageNameV2.class);
     }
 
     public static Bundle toBundle(GetPackageNameV2 initializationResponse) {
         Bundle bundle = new Bundle();
-        o_2 builder = new o_2();
-        builder.c();
-        bundle.putString("payload", builder.a().i(initializationResponse));
+        GsonBuilder builder = new GsonBuilder();
+        builder.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
+        bundle.putString("payload", builder.create().toJson(initializationResponse));
         // This marks the payload as JSON for readers that branch on bundleType.
         bundle.putString("bundleType", "json");
         return bundle;

@@ -1,8 +1,8 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.n_2;
+import com.google.gson.Gson;
 
-import H0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 
@@ -15,9 +15,9 @@ public class InitializationRequest {
     public static String BUNDLE_TYPE = "bundleType";
     public static String JSON_BUNDLE_TYPE = "json";
 
-    @b_2("activityAction")
+    @SerializedName("activityAction")
     private String activityAction;
-    @b_2("installToken")
+    @SerializedName("installToken")
     private String installToken;
 
     /**
@@ -25,12 +25,12 @@ public class InitializationRequest {
      */
     public static InitializationRequest fromBundle(Bundle bundle) {
         String json = bundle.getString("InitializationRequest");
-        return (InitializationRequest) new n_2().e(json, InitializationRequest.class);
+        return (InitializationRequest) new Gson().fromJson(json, InitializationRequest.class);
     }
 
     public static Bundle toBundle(InitializationRequest initializationRequest) {
         Bundle bundle = new Bundle();
-        bundle.putString("InitializationRequest", new n_2().i(initializationRequest));
+        bundle.putString("InitializationRequest", new Gson().toJson(initializationRequest));
         bundle.putString(BUNDLE_TYPE, JSON_BUNDLE_TYPE);
         return bundle;
     }

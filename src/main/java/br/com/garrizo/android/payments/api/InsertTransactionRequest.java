@@ -1,14 +1,15 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.o_2;
+import com.google.gson.GsonBuilder;
 
 import android.os.Bundle;
 
 import br.com.garrizo.android.payments.api.utils.DateDeserializerFormats;
+import java.util.Date;
 
 /**
  * Carried between apps as a JSON string inside a Bundle, not as a Parcelable, so every field must
- * survive the JSON round trip done by the o_2 builder.
+ * survive the JSON round trip done by GsonBuilder.
  */
 public class InsertTransactionRequest {
 
@@ -27,11 +28,11 @@ public class InsertTransactionRequest {
      */
     public static InsertTransactionRequest fromBundle(Bundle bundle) {
         String json = bundle.getString("insertTransaction");
-        o_2 builder = new o_2();
+        GsonBuilder builder = new GsonBuilder();
         // The DateDeserializerFormats adapter is registered on read only; toBundle does not
         // register it, so a date written there must still match one of the formats it accepts.
-        builder.b(new DateDeserializerFormats());
-        return (InsertTransactionRequest) builder.a().e(json, InsertTransactionRequest.class);
+        builder.registerTypeAdapter(Date.class, new DateDeserializerFormats());
+        return (InsertTransactionRequest) builder.create().fromJson(json, InsertTransactionRequest.class);
     }
 
     /**
@@ -41,9 +42,9 @@ public class InsertTransactionRequest {
      */
     public static Bundle toBundle(InsertTransactionRequest request) {
         Bundle bundle = new Bundle();
-        o_2 builder = new o_2();
-        builder.c();
-        bundle.putString("insertTransaction", builder.a().i(request));
+        GsonBuilder builder = new GsonBuilder();
+        builder.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
+        bundle.putString("insertTransaction", builder.create().toJson(request));
         bundle.putString("bundleType", "json");
         return bundle;
     }

@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.JsonHelper;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 
@@ -52,7 +52,7 @@ public class PaymentRequestV2 extends PaymentRequest {
      */
     public static PaymentRequestV2 fromBundle(Bundle paymentRequestBundle) {
         String paymentRequestJson = paymentRequestBundle.getString("paymentRequestV2");
-        PaymentRequestV2 paymentRequestV2 = new JsonHelper().e(paymentRequestJson, PaymentRequestV2.class);
+        PaymentRequestV2 paymentRequestV2 = new Gson().fromJson(paymentRequestJson, PaymentRequestV2.class);
         return paymentRequestV2;
     }
 
@@ -65,7 +65,7 @@ public class PaymentRequestV2 extends PaymentRequest {
      */
     public static Bundle toBundle(PaymentRequestV2 paymentRequest) {
         Bundle paymentRequestBundle = new Bundle();
-        paymentRequestBundle.putString("paymentRequestV2", new JsonHelper().i(paymentRequest));
+        paymentRequestBundle.putString("paymentRequestV2", new Gson().toJson(paymentRequest));
         paymentRequestBundle.putString("bundleType", "json");
         return paymentRequestBundle;
     }

@@ -1,7 +1,7 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.n_2;
-import G0.o_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import android.database.Cursor;
 import android.os.Bundle;
@@ -11,6 +11,7 @@ import br.com.garrizo.android.payments.api.utils.DateDeserializerFormats;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Date;
 
 /**
  * Extends Payment with acquirer, terminal and QR fields. Cursor reads fill only the columns
@@ -52,10 +53,10 @@ public class PaymentV2 extends Payment {
      */
     public static PaymentV2 fromBundle(Bundle bundle) {
         String json = bundle.getString("payment");
-        final o_2 gsonBuilder = new o_2();
-        gsonBuilder.b(new DateDeserializerFormats());
-        final n_2 gson = gsonBuilder.a();
-        return gson.e(json, PaymentV2.class);
+        final GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializerFormats());
+        final Gson gson = gsonBuilder.create();
+        return gson.fromJson(json, PaymentV2.class);
     }
 
     /**
@@ -160,16 +161,16 @@ public class PaymentV2 extends Payment {
 
     /**
      * Serializes the payment to JSON under "payment" and tags the bundle with "bundleType" set to
-     * "json". The builder is configured with c() before it is built, unlike the one used in
+     * "json". The builder gets setDateFormat before it is built, unlike the one used in
      * fromBundle.
      */
     public static Bundle toBundle(PaymentV2 payment) {
         Bundle bundle = new Bundle();
 
-        final o_2 gsonBuilder = new o_2();
-        gsonBuilder.c();
-        final n_2 gson = gsonBuilder.a();
-        String json = gson.i(payment);
+        final GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
+        final Gson gson = gsonBuilder.create();
+        String json = gson.toJson(payment);
 
         bundle.putString("payment", json);
         bundle.putString("bundleType", "json");

@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.n_2;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 
@@ -31,8 +31,8 @@ public class PixContactlessRequest {
      */
     public static PixContactlessRequest fromBundle(Bundle bundle) {
         String json = bundle.getString("pixContactlessRequest");
-        final n_2 gson = new n_2();
-        return gson.e(json, PixContactlessRequest.class);
+        final Gson gson = new Gson();
+        return gson.fromJson(json, PixContactlessRequest.class);
     }
 
     /**
@@ -40,8 +40,8 @@ public class PixContactlessRequest {
      */
     public static Bundle toBundle(PixContactlessRequest pixContactlessRequest) {
         Bundle bundle = new Bundle();
-        final n_2 gson = new n_2();
-        bundle.putString("pixContactlessRequest", gson.i(pixContactlessRequest));
+        final Gson gson = new Gson();
+        bundle.putString("pixContactlessRequest", gson.toJson(pixContactlessRequest));
         bundle.putString("bundleType", "json");
         return bundle;
     }

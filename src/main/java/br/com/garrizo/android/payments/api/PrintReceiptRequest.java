@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.n_2;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 
@@ -32,8 +32,8 @@ public class PrintReceiptRequest {
      */
     public static PrintReceiptRequest fromBundle(Bundle bundle) {
         final String json = bundle.getString("PrintReceiptRequest");
-        final n_2 gson = new n_2();
-        return gson.e(json, PrintReceiptRequest.class);
+        final Gson gson = new Gson();
+        return gson.fromJson(json, PrintReceiptRequest.class);
     }
 
     /**
@@ -42,8 +42,8 @@ public class PrintReceiptRequest {
     public static Bundle toBundle(PrintReceiptRequest printReceiptRequest) {
         Bundle bundle = new Bundle();
 
-        final n_2 gson = new n_2();
-        String json = gson.i(printReceiptRequest);
+        final Gson gson = new Gson();
+        String json = gson.toJson(printReceiptRequest);
 
         bundle.putString("PrintReceiptRequest", json);
         bundle.putString("bundleType", "json");

@@ -1,8 +1,8 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.n_2;
+import com.google.gson.Gson;
 
-import N0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import android.os.Bundle;
 
@@ -29,8 +29,8 @@ public class QRCodePendenciesResponse {
      */
     public static List<QRCodePendenciesResponse> fromBundle(Bundle bundle) {
         final String json = bundle.getString("QRCodePendencyResponse");
-        final n_2 gson = new n_2();
-        return (List<QRCodePendenciesResponse>) gson.d(json, a_2.get(new a_2<ArrayList<QRCodePendenciesResponse>>() {
+        final Gson gson = new Gson();
+        return (List<QRCodePendenciesResponse>) gson.fromJson(json, TypeToken.get(new TypeToken<ArrayList<QRCodePendenciesResponse>>() {
         }.getType()));
     }
 
@@ -41,8 +41,8 @@ public class QRCodePendenciesResponse {
     public static Bundle toBundle(List<QRCodePendenciesResponse> qrCodePendencyResponse) {
         Bundle bundle = new Bundle();
 
-        final n_2 gson = new n_2();
-        String json = gson.i(qrCodePendencyResponse);
+        final Gson gson = new Gson();
+        String json = gson.toJson(qrCodePendencyResponse);
 
         bundle.putString("QRCodePendencyResponse", json);
         bundle.putString("bundleType", "json");

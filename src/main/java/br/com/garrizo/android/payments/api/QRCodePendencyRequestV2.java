@@ -1,12 +1,13 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.o_2;
+import com.google.gson.GsonBuilder;
 
 import android.os.Bundle;
 
 import br.com.garrizo.android.payments.api.utils.DateDeserializerFormats;
 
 import java.util.Objects;
+import java.util.Date;
 
 /**
  * QR code pendency request carried as JSON inside a Bundle
@@ -53,11 +54,11 @@ public class QRCodePendencyRequestV2 extends QRCodePendencyRequest {
         // Reads the payload from "qrCodePendencyRequestV2", the same key that toBundle writes;
         // renaming it on one side only breaks the round trip.
         String json = bundle.getString("qrCodePendencyRequestV2");
-        o_2 gson = new o_2();
+        GsonBuilder gson = new GsonBuilder();
         // Registers DateDeserializerFormats before building, so dates written in the formats it
         // accepts can be read back.
-        gson.b(new DateDeserializerFormats());
-        return gson.a().e(json, QRCodePendencyRequestV2.class);
+        gson.registerTypeAdapter(Date.class, new DateDeserializerFormats());
+        return gson.create().fromJson(json, QRCodePendencyRequestV2.class);
     }
 
     /**
@@ -82,9 +83,9 @@ public class QRCodePendencyRequestV2 extends QRCodePendencyRequest {
      */
     public static Bundle toBundle(QRCodePendencyRequestV2 qrCodePendencyRequestV2) {
         Bundle bundle = new Bundle();
-        o_2 gson = new o_2();
-        gson.c();
-        String json = gson.a().i(qrCodePendencyRequestV2);
+        GsonBuilder gson = new GsonBuilder();
+        gson.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
+        String json = gson.create().toJson(qrCodePendencyRequestV2);
         bundle.putString("qrCodePendencyRequestV2", json);
         // Written after the payload so isV2Request recognises this Bundle as the JSON variant.
         bundle.putString(BUNDLE_TYPE_KEY, BUNDLE_TYPE);

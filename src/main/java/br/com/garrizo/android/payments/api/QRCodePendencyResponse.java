@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.n_2;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 
@@ -78,14 +78,14 @@ public class QRCodePendencyResponse {
         // The key "QRCodePendencyResponse" must match the one toBundle writes, including its
         // capitalisation.
         String json = bundle.getString("QRCodePendencyResponse");
-        // Uses a default-built n_2, with no date deserializer registered, unlike the request
+        // Uses a default-built Gson, with no date deserializer registered, unlike the request
         // classes.
-        return new n_2().e(json, QRCodePendencyResponse.class);
+        return new Gson().fromJson(json, QRCodePendencyResponse.class);
     }
 
     public static Bundle toBundle(QRCodePendencyResponse qrCodePendencyResponse) {
         Bundle bundle = new Bundle();
-        String json = new n_2().i(qrCodePendencyResponse);
+        String json = new Gson().toJson(qrCodePendencyResponse);
         bundle.putString("QRCodePendencyResponse", json);
         // The marker is written as literals, not constants, so its text must stay equal to the one
         // isV2Request checks.

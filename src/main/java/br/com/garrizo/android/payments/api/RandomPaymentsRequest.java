@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.o_2;
+import com.google.gson.GsonBuilder;
 
 import android.os.Bundle;
 
@@ -87,20 +87,20 @@ public class RandomPaymentsRequest {
         // If the "random" key is absent, json is null; the result then depends on how the parser
         // handles a null input.
         String json = bundle.getString("random");
-        o_2 gson = new o_2();
+        GsonBuilder gson = new GsonBuilder();
         // The date deserializer lets startPaymentsDate and finalPaymentsDate be read in the
         // formats that DateDeserializerFormats accepts.
-        gson.b(new DateDeserializerFormats());
-        return gson.a().e(json, RandomPaymentsRequest.class);
+        gson.registerTypeAdapter(Date.class, new DateDeserializerFormats());
+        return gson.create().fromJson(json, RandomPaymentsRequest.class);
     }
 
     public static Bundle toBundle(RandomPaymentsRequest request) {
         Bundle bundle = new Bundle();
-        o_2 gson = new o_2();
-        // Builder c() is applied only on the writing side, so the output format is set here and
+        GsonBuilder gson = new GsonBuilder();
+        // setDateFormat is applied only on the writing side, so the output format is set here and
         // must stay readable by fromBundle.
-        gson.c();
-        String json = gson.a().i(request);
+        gson.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
+        String json = gson.create().toJson(request);
         bundle.putString("random", json);
         // Marks the payload as JSON, using the same pair the QR code request classes write.
         bundle.putString("bundleType", "json");

@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.n_2;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 
@@ -25,13 +25,13 @@ public class RefundRequestV2 extends RefundRequest {
         String refundRequestJson = bundle.getString("RefundRequestV2");
 
         // A missing key gives a null string, and what happens then depends on the parser.
-        return new n_2().e(refundRequestJson, RefundRequestV2.class);
+        return new Gson().fromJson(refundRequestJson, RefundRequestV2.class);
     }
 
     public static Bundle toBundle(RefundRequestV2 refundRequest) {
         Bundle bundle = new Bundle();
 
-        bundle.putString("RefundRequestV2", new n_2().i(refundRequest));
+        bundle.putString("RefundRequestV2", new Gson().toJson(refundRequest));
         // The "bundleType" marker tells the receiving side that the payload is a JSON string.
         bundle.putString("bundleType", "json");
 

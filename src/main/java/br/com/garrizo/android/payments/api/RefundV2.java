@@ -1,10 +1,11 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.o_2;
+import com.google.gson.GsonBuilder;
 
 import android.os.Bundle;
 
 import br.com.garrizo.android.payments.api.utils.DateDeserializerFormats;
+import java.util.Date;
 
 /**
  * Crosses process boundaries as JSON in a Bundle under the key "refundV2", not through the
@@ -15,19 +16,19 @@ public class RefundV2 extends Refund {
 
     public static RefundV2 fromBundle(Bundle bundle) {
         String refundV2Json = bundle.getString("refundV2");
-        o_2 jsonUtil = new o_2();
+        GsonBuilder jsonUtil = new GsonBuilder();
         // Dates are parsed with the formats from DateDeserializerFormats, so the dates written by
         // toBundle can be read back.
-        jsonUtil.b(new DateDeserializerFormats());
+        jsonUtil.registerTypeAdapter(Date.class, new DateDeserializerFormats());
 
-        return jsonUtil.a().e(refundV2Json, RefundV2.class);
+        return jsonUtil.create().fromJson(refundV2Json, RefundV2.class);
     }
 
     public static Bundle toBundle(RefundV2 refundV2) {
         Bundle bundle = new Bundle();
-        o_2 jsonUtil = new o_2();
-        jsonUtil.c();
-        bundle.putString("refundV2", jsonUtil.a().i(refundV2));
+        GsonBuilder jsonUtil = new GsonBuilder();
+        jsonUtil.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
+        bundle.putString("refundV2", jsonUtil.create().toJson(refundV2));
         bundle.putString("bundleType", "json");
 
         return bundle;

@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.o_2;
+import com.google.gson.GsonBuilder;
 
 import android.os.Bundle;
 
@@ -22,23 +22,23 @@ public class RemoveTransactionRequest {
         String removeTransactionJson = bundle.getString("removetransactiondata");
 
         // turn the json into a remove transaction request object
-        o_2 jsonUtil = new o_2();
-        jsonUtil.b(new DateDeserializerFormats());
+        GsonBuilder jsonUtil = new GsonBuilder();
+        jsonUtil.registerTypeAdapter(Date.class, new DateDeserializerFormats());
 
-        return jsonUtil.a().e(removeTransactionJson, RemoveTransactionRequest.class);
+        return jsonUtil.create().fromJson(removeTransactionJson, RemoveTransactionRequest.class);
     }
 
     public static Bundle toBundle(RemoveTransactionRequest removeRequest) {
         Bundle bundle = new Bundle();
 
         // needed for serializing the whole object to a json
-        o_2 jsonUtil = new o_2();
-        // This configures the writer before a(); toBundle and fromBundle set up the builder
+        GsonBuilder jsonUtil = new GsonBuilder();
+        // This configures the writer before create(); toBundle and fromBundle set up the builder
         // differently.
-        jsonUtil.c();
+        jsonUtil.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
 
         // json put in the bundle
-        bundle.putString("removetransactiondata", jsonUtil.a().i(removeRequest));
+        bundle.putString("removetransactiondata", jsonUtil.create().toJson(removeRequest));
         // The "bundleType" marker flags the payload as JSON for the receiver.
         bundle.putString("bundleType", "json");
 

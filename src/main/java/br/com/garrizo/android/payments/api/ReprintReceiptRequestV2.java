@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.n_2;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 
@@ -27,12 +27,12 @@ public class ReprintReceiptRequestV2 {
 
         // Unlike the date-aware requests, this uses the parser with no extra date formats, which
         // is fine because no Date field exists here.
-        return new n_2().e(payloadString, ReprintReceiptRequestV2.class);
+        return new Gson().fromJson(payloadString, ReprintReceiptRequestV2.class);
     }
 
     public static Bundle toBundle(ReprintReceiptRequestV2 reprintRequest) {
         Bundle bundle = new Bundle();
-        bundle.putString("ReprintReceiptRequestV2", new n_2().i(reprintRequest));
+        bundle.putString("ReprintReceiptRequestV2", new Gson().toJson(reprintRequest));
         // The "bundleType" marker tells the receiver that the Bundle holds a JSON string.
         bundle.putString("bundleType", "json");
 

@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.n_2;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 
@@ -34,8 +34,8 @@ public class RequestPayment {
      */
     public static RequestPayment fromBundle(Bundle bundle) {
         String requestPaymentArg = bundle.getString("PaymentRequest");
-        n_2 gson = new n_2();
-        return (RequestPayment) gson.e(requestPaymentArg, RequestPayment.class);
+        Gson gson = new Gson();
+        return (RequestPayment) gson.fromJson(requestPaymentArg, RequestPayment.class);
     }
 
     /**
@@ -44,8 +44,8 @@ public class RequestPayment {
      */
     public static Bundle toBundle(RequestPayment requestPayment) {
         Bundle bundle = new Bundle();
-        n_2 gson = new n_2();
-        bundle.putString("paymentRequest", gson.i(requestPayment));
+        Gson gson = new Gson();
+        bundle.putString("paymentRequest", gson.toJson(requestPayment));
         return bundle;
     }
 

@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.o_2;
+import com.google.gson.GsonBuilder;
 
 import android.os.Bundle;
 
@@ -24,10 +24,10 @@ public class ReversePaymentFilterRequest {
 	 */
 	public static Bundle toBundle(ReversePaymentFilterRequest reversePayment) {
 		Bundle bundle = new Bundle();
-		o_2 builder = new o_2();
-		builder.c();
-		String json = builder.a()
-							 .i(reversePayment);
+		GsonBuilder builder = new GsonBuilder();
+		builder.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
+		String json = builder.create()
+							 .toJson(reversePayment);
 		bundle.putString("ReversePaymentFilterRequest", json);
 		bundle.putInt("version", 2);
 		bundle.putString("bundleType", "json");
@@ -40,12 +40,12 @@ public class ReversePaymentFilterRequest {
 	 */
 	public static ReversePaymentFilterRequest fromBundle(Bundle bundle) {
 		String bundleString = bundle.getString("ReversePaymentFilterRequest");
-		o_2 builder = new o_2();
+		GsonBuilder builder = new GsonBuilder();
 		// DateDeserializerFormats is registered so paymentDate can be parsed from the date formats
 		// it accepts.
-		builder.b(new DateDeserializerFormats());
-		return (ReversePaymentFilterRequest) builder.a()
-						.e(bundleString, ReversePaymentFilterRequest.class);
+		builder.registerTypeAdapter(Date.class, new DateDeserializerFormats());
+		return (ReversePaymentFilterRequest) builder.create()
+						.fromJson(bundleString, ReversePaymentFilterRequest.class);
 	}
 
 	private String originalQRId;

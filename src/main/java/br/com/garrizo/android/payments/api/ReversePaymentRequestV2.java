@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.n_2;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 
@@ -91,7 +91,7 @@ public class ReversePaymentRequestV2 extends ReversePaymentRequest
 	{
 		final String content = bundle.getString("ReversePaymentRequestV2");
 
-		return new n_2().e(content, ReversePaymentRequestV2.class);
+		return new Gson().fromJson(content, ReversePaymentRequestV2.class);
 	}
 
 	/**
@@ -101,7 +101,7 @@ public class ReversePaymentRequestV2 extends ReversePaymentRequest
 	public static Bundle toBundle(final ReversePaymentRequestV2 reversePaymentRequestV2)
 	{
 		final Bundle bundle = new Bundle();
-		bundle.putString("ReversePaymentRequestV2", new n_2().i(reversePaymentRequestV2));
+		bundle.putString("ReversePaymentRequestV2", new Gson().toJson(reversePaymentRequestV2));
 		bundle.putInt("version", VERSION);
 		bundle.putString("bundleType", "json");
 		return bundle;

@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.o_2;
+import com.google.gson.GsonBuilder;
 
 import android.database.Cursor;
 
@@ -63,20 +63,20 @@ public class ReversePaymentV2 extends ReversePayment
 
 	/**
 	 * Reading registers DateDeserializerFormats before building, while toSerializable configures
-	 * its builder with c() instead. Date handling has to stay compatible on both sides.
+	 * its builder with setDateFormat instead. Date handling has to stay compatible on both sides.
 	 */
 	public static ReversePaymentV2 fromSerializable(final String serializable)
 	{
-		final o_2 gsonBuilder = new o_2();
-		gsonBuilder.b(new DateDeserializerFormats());
-		return gsonBuilder.a().e(serializable, ReversePaymentV2.class);
+		final GsonBuilder gsonBuilder = new GsonBuilder();
+		gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializerFormats());
+		return gsonBuilder.create().fromJson(serializable, ReversePaymentV2.class);
 	}
 
 	public static String toSerializable(final ReversePaymentV2 reversePayment)
 	{
-		final o_2 gsonBuilder = new o_2();
-		gsonBuilder.c();
-		return gsonBuilder.a().i(reversePayment);
+		final GsonBuilder gsonBuilder = new GsonBuilder();
+		gsonBuilder.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
+		return gsonBuilder.create().toJson(reversePayment);
 	}
 
 	public BigDecimal getAdditionalValue()

@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.o_2;
+import com.google.gson.GsonBuilder;
 
 import android.database.Cursor;
 import android.os.Bundle;
@@ -33,9 +33,9 @@ public class SettleRequestResponseV2 extends SettleRequestResponse
 	{
 		final String content = bundle.getString("settleRequestResponseV2");
 
-		final o_2 gsonBuilder = new o_2();
-		gsonBuilder.b(new DateDeserializerFormats());
-		return gsonBuilder.a().e(content, SettleRequestResponseV2.class);
+		final GsonBuilder gsonBuilder = new GsonBuilder();
+		gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializerFormats());
+		return gsonBuilder.create().fromJson(content, SettleRequestResponseV2.class);
 	}
 
 	/**
@@ -71,9 +71,9 @@ public class SettleRequestResponseV2 extends SettleRequestResponse
 
 	public static SettleRequestResponseV2 fromSerializable(final String serializable)
 	{
-		final o_2 gsonBuilder = new o_2();
-		gsonBuilder.b(new DateDeserializerFormats());
-		return gsonBuilder.a().e(serializable, SettleRequestResponseV2.class);
+		final GsonBuilder gsonBuilder = new GsonBuilder();
+		gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializerFormats());
+		return gsonBuilder.create().fromJson(serializable, SettleRequestResponseV2.class);
 	}
 
 	/**
@@ -83,18 +83,18 @@ public class SettleRequestResponseV2 extends SettleRequestResponse
 	public static Bundle toBundle(final SettleRequestResponseV2 settleRequestResponseV2)
 	{
 		final Bundle bundle = new Bundle();
-		final o_2 gsonBuilder = new o_2();
-		gsonBuilder.c();
-		bundle.putString("settleRequestResponseV2", gsonBuilder.a().i(settleRequestResponseV2));
+		final GsonBuilder gsonBuilder = new GsonBuilder();
+		gsonBuilder.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
+		bundle.putString("settleRequestResponseV2", gsonBuilder.create().toJson(settleRequestResponseV2));
 		bundle.putString("bundleType", "json");
 		return bundle;
 	}
 
 	public static String toSerializable(final SettleRequestResponseV2 settleRequestResponseV2)
 	{
-		final o_2 gsonBuilder = new o_2();
-		gsonBuilder.c();
-		return gsonBuilder.a().i(settleRequestResponseV2);
+		final GsonBuilder gsonBuilder = new GsonBuilder();
+		gsonBuilder.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
+		return gsonBuilder.create().toJson(settleRequestResponseV2);
 	}
 
 	public Date getBatchClosureDate()

@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.n_2;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 
@@ -33,7 +33,7 @@ public class SupervisorPasswordRequest {
 
         // The JSON string is stored under "supervisorPasswordRequest", with "bundleType" set to
         // "json" so the receiver knows how to decode it.
-        String json = new n_2().i(message);
+        String json = new Gson().toJson(message);
 
         bundle.putString("supervisorPasswordRequest", json);
         bundle.putString("bundleType", "json");

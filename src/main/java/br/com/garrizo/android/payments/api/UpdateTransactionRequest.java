@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api;
 
-import G0.o_2;
+import com.google.gson.GsonBuilder;
 
 import android.os.Bundle;
 
@@ -69,14 +69,14 @@ public class UpdateTransactionRequest {
     public static UpdateTransactionRequest fromBundle(Bundle bundle) {
         String json = bundle.getString("update");
 
-        o_2 gsonBuilder = new o_2();
-        // DateDeserializerFormats is registered before the builder is finalised by a(), so
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        // DateDeserializerFormats is registered before the builder is finalised by create(), so
         // paymentDate and acquirerResponseDate are parsed with those formats. Registering it after
-        // a() would not affect this parse.
-        gsonBuilder.b(new DateDeserializerFormats());
+        // create() would not affect this parse.
+        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializerFormats());
 
         // A new builder is created on every call, so no configuration is shared between calls.
-        return gsonBuilder.a().e(json, UpdateTransactionRequest.class);
+        return gsonBuilder.create().fromJson(json, UpdateTransactionRequest.class);
     }
 
     public static Bundle toBundle(UpdateTransactionRequest request) {
@@ -85,12 +85,12 @@ public class UpdateTransactionRequest {
         // Serialising uses a separately configured builder from fromBundle. Any date format
         // written here must be one that DateDeserializerFormats can read, or a round trip loses
         // the dates.
-        o_2 gsonBuilder = new o_2();
-        // This configuration step happens before a() so it applies to the instance that writes the
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        // This configuration step happens before create() so it applies to the instance that writes the
         // JSON.
-        gsonBuilder.c();
+        gsonBuilder.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
 
-        String json = gsonBuilder.a().i(request);
+        String json = gsonBuilder.create().toJson(request);
 
         // The key must match the one read in fromBundle. "bundleType" tells the receiver that the
         // payload is JSON.

@@ -2,7 +2,7 @@ package br.com.garrizo.android.payments.api.exception;
 
 import android.content.Context;
 
-import br.com.garrizo.android.payments.api.R_2;
+import br.com.garrizo.android.payments.api.R;
 import br.com.garrizo.android.payments.api.utils.ErrorUtils;
 import br.com.garrizo.android.payments.api.utils.FormatCodeError;
 
@@ -106,7 +106,7 @@ public class TranslatedException extends Exception {
 		if (context != null) {
 			// Stored so later getMessage and toString calls use the localized default.
 			this.context = context;
-			return getMessageReturn(this.errorMessage, messageValue, context.getString(R_2.string.internalError));
+			return getMessageReturn(this.errorMessage, messageValue, context.getString(R.string.internalError));
 		}
 
 		return getMessageReturn(this.errorMessage, messageValue, "PC - 1053: INTERNAL ERROR");

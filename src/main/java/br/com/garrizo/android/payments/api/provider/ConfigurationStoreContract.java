@@ -1,8 +1,8 @@
 package br.com.garrizo.android.payments.api.provider;
 
-import G0.JsonMapper;
-import G0.JsonObject;
-import G0.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -92,11 +92,11 @@ public class ConfigurationStoreContract {
     public static JsonObject loadJsonConfigurationStore(Context context, String key) {
         String jsonString = queryString(context, key);
         if (jsonString != null) {
-            JsonMapper jsonMapper = new JsonMapper();
+            Gson jsonMapper = new Gson();
             try {
                 // Parse errors are logged and reported as null, the same as a missing key.
                 return jsonMapper.fromJson(jsonString, JsonObject.class);
-            } catch (JsonException err) {
+            } catch (JsonSyntaxException err) {
                 Log.e("ConfigStoreContract", err.getMessage(), err);
                 return null;
             }

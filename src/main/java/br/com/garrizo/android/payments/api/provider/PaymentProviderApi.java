@@ -1,8 +1,8 @@
 package br.com.garrizo.android.payments.api.provider;
 
-import G0.AllowedAppsConfig;
-import G0.AppEntry;
-import G0.JsonMapper;
+import br.com.garrizo.android.payments.api.AllowedAppsConfig;
+import br.com.garrizo.android.payments.api.AppEntry;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -202,7 +202,7 @@ public class PaymentProviderApi extends BaseApi {
             // before JSON parsing. A value shorter than two characters makes substring throw, and
             // a malformed body fails inside the JSON mapper.
             value = value.substring(1, value.length() - 1);
-            AllowedAppsConfig allowedAppsConfig = new JsonMapper().fromJson(value, AllowedAppsConfig.class);
+            AllowedAppsConfig allowedAppsConfig = new Gson().fromJson(value, AllowedAppsConfig.class);
             for (int i = 0; i < allowedAppsConfig.getItems().size(); i++) {
                 allowedReportApps.add(((AppEntry) allowedAppsConfig.getItems().get(i)).getValue());
             }

@@ -1,8 +1,8 @@
 package br.com.garrizo.android.payments.api.utils;
 
-import G0.o_2;
+import com.google.gson.GsonBuilder;
 
-import N0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.lang.reflect.Type;
+import java.util.Date;
 import java.util.Objects;
 
 import org.parceler.Parcels;
@@ -35,9 +36,9 @@ public final class DataUtils {
 
       if (!TextUtils.isEmpty(json)) {
 
-        final o_2 gson = new o_2();
-        gson.b(new DateDeserializerFormats());
-        result = gson.a().e(json, clazz);
+        final GsonBuilder gson = new GsonBuilder();
+        gson.registerTypeAdapter(Date.class, new DateDeserializerFormats());
+        result = gson.create().fromJson(json, clazz);
       }
 
     } catch (Exception e) {
@@ -60,9 +61,9 @@ public final class DataUtils {
 
           if (!TextUtils.isEmpty(json)) {
 
-            final o_2 gson = new o_2();
-            gson.b(new DateDeserializerFormats());
-            result = (T) gson.a().d(json, a_2.get(type));
+            final GsonBuilder gson = new GsonBuilder();
+            gson.registerTypeAdapter(Date.class, new DateDeserializerFormats());
+            result = (T) gson.create().fromJson(json, TypeToken.get(type));
           }
 
         } catch (Exception e) {
@@ -82,9 +83,9 @@ public final class DataUtils {
       Log.d("DataUtils", "Trying do deserialize using Json: " + json);
       if (!TextUtils.isEmpty(json)) {
         Log.d("DataUtils", "Sucess");
-        final o_2 gson = new o_2();
-        gson.b(new DateDeserializerFormats());
-        result = gson.a().e(json, clazz);
+        final GsonBuilder gson = new GsonBuilder();
+        gson.registerTypeAdapter(Date.class, new DateDeserializerFormats());
+        result = gson.create().fromJson(json, clazz);
       }
 
     } catch (Exception e) {
@@ -183,9 +184,9 @@ public final class DataUtils {
   public static String toJson(Object object) {
     String result = null;
     try {
-      final o_2 gson = new o_2();
-      gson.c();
-      result = gson.a().i(object);
+      final GsonBuilder gson = new GsonBuilder();
+      gson.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
+      result = gson.create().toJson(object);
     } catch (Exception e) {
       Log.e("DataUtils", "Unable to serialize using Json", e);
     }
@@ -199,10 +200,10 @@ public final class DataUtils {
   public static String toJsonNullInclude(Object object) {
     String result = null;
     try {
-      final o_2 gson = new o_2();
-      gson.c();
-      gson.g = true;
-      result = gson.a().i(object);
+      final GsonBuilder gson = new GsonBuilder();
+      gson.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
+      gson.serializeNulls();
+      result = gson.create().toJson(object);
     } catch (Exception e) {
       Log.e("DataUtils", "Unable to serialize using Json", e);
     }

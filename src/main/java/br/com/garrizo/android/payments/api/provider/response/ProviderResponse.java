@@ -1,11 +1,12 @@
 package br.com.garrizo.android.payments.api.provider.response;
 
-import G0.o_2;
+import com.google.gson.GsonBuilder;
 
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
+import br.com.garrizo.android.payments.api.utils.DateDeserializerFormats;
 
 public abstract class ProviderResponse {
 
@@ -41,9 +42,9 @@ public abstract class ProviderResponse {
      * subclass's fields.
      */
     public static String toSerializable(ProviderResponse transactions) {
-        o_2 gson;
-        gson = new o_2();
-        gson.c();
-        return gson.a().i(transactions);
+        GsonBuilder gson;
+        gson = new GsonBuilder();
+        gson.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
+        return gson.create().toJson(transactions);
     }
 }

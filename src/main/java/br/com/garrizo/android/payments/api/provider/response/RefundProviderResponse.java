@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api.provider.response;
 
-import G0.o_2;
+import com.google.gson.GsonBuilder;
 
 import android.database.Cursor;
 
@@ -9,6 +9,7 @@ import br.com.garrizo.android.payments.api.utils.DateDeserializerFormats;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Date;
 
 public class RefundProviderResponse extends ProviderResponse implements Comparable<RefundProviderResponse> {
 
@@ -42,10 +43,10 @@ public class RefundProviderResponse extends ProviderResponse implements Comparab
      * Dates are parsed through DateDeserializerFormats, so any of its listed formats is accepted.
      */
     public static RefundProviderResponse fromSerializable(String json) {
-        o_2 gson;
-        gson = new o_2();
-        gson.b(new DateDeserializerFormats());
-        return gson.a().e(json, RefundProviderResponse.class);
+        GsonBuilder gson;
+        gson = new GsonBuilder();
+        gson.registerTypeAdapter(Date.class, new DateDeserializerFormats());
+        return gson.create().fromJson(json, RefundProviderResponse.class);
     }
 
     public PaymentV2 getRefund() {

@@ -1,6 +1,6 @@
 package br.com.garrizo.android.payments.api.provider.response;
 
-import G0.o_2;
+import com.google.gson.GsonBuilder;
 
 import android.database.Cursor;
 
@@ -10,6 +10,7 @@ import br.com.garrizo.android.payments.api.utils.DateDeserializerFormats;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Date;
 
 /**
  * A payment together with the reversals made against it.
@@ -57,10 +58,10 @@ public class TransactionProviderResponse extends ProviderResponse
      * Uses DateDeserializerFormats so any of its listed date formats is accepted.
      */
     public static TransactionProviderResponse fromSerializable(String json) {
-        o_2 gson;
-        gson = new o_2();
-        gson.b(new DateDeserializerFormats());
-        return gson.a().e(json, TransactionProviderResponse.class);
+        GsonBuilder gson;
+        gson = new GsonBuilder();
+        gson.registerTypeAdapter(Date.class, new DateDeserializerFormats());
+        return gson.create().fromJson(json, TransactionProviderResponse.class);
     }
 
     public PaymentV2 getPayment() {
