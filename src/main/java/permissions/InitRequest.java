@@ -1,10 +1,10 @@
 package permissions;
 
-import control.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import callbacks.ResultCallback;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 import android.util.Log;
 
@@ -16,9 +16,9 @@ import br.com.garrizo.android.payments.api.InitializationRequest;
 import br.com.garrizo.android.payments.api.PaymentClient;
 import br.com.garrizo.android.payments.api.exception.ClientException;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -72,7 +72,7 @@ public final class InitRequest implements Function1 {
                         throw new NoWhenBranchMatchedException();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PermissionResult askResult = (PermissionResult) value;
@@ -97,7 +97,7 @@ public final class InitRequest implements Function1 {
                         throw new NoWhenBranchMatchedException();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 PaymentClient client = (PaymentClient) value;
@@ -123,7 +123,7 @@ public final class InitRequest implements Function1 {
                     PaymentPlugin2.exceptionResponse(ce);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

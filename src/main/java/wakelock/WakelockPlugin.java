@@ -17,7 +17,7 @@ import holder.ActivityHolder;
 import android.app.Activity;
 import android.view.Window;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.WakelockApi;
 import unnamed.WakelockApiSetup;

@@ -4,12 +4,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import app.common.result.Failure;
+import app.common.result.ResultKt;
 
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Polls the card reader through the payment service connection and reports the card state as maps
@@ -29,7 +34,7 @@ public final class CardPresenceMonitor {
     public ScheduledFuture pollTask;
 
     public CardPresenceMonitor(Context context, PaymentCallbacks listener) {
-        e2.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.listener = listener;
         Context applicationContext = context.getApplicationContext();
         this.connectionManager = s2.a_2.i;
@@ -43,9 +48,9 @@ public final class CardPresenceMonitor {
             // cardService is set.
             result = this.connectionManager.b(applicationContext, this.monitorRef);
         } catch (Throwable th) {
-            result = a.a_2.j(th);
+            result = new Failure(th);
         }
-        Throwable error = S1.d_2.a(result);
+        Throwable error = ResultKt.exceptionOrNull(result);
         if (error != null) {
             Log.i("SunmiCardPresence", "SUNMI Payment SDK is not available", error);
         }
@@ -56,7 +61,7 @@ public final class CardPresenceMonitor {
      * text.
      */
     public static Map unavailableState(String reason) {
-        return T1.p_2.v0(new S1.b_2[]{new S1.b_2("state", "unavailable"), new S1.b_2("available", Boolean.FALSE), new S1.b_2("present", null), new S1.b_2("reader", "ic"), new S1.b_2("reason", reason)});
+        return MapsKt.mapOf(new Pair[]{new Pair("state", "unavailable"), new Pair("available", Boolean.FALSE), new Pair("present", null), new Pair("reader", "ic"), new Pair("reason", reason)});
     }
 
     public final Map readState() {
@@ -72,9 +77,9 @@ public final class CardPresenceMonitor {
                 if (status != 2) {
                     return unavailableState("Unexpected SUNMI card status: " + status);
                 }
-                return T1.p_2.v0(new S1.b_2[]{new S1.b_2("state", "inserted"), new S1.b_2("available", Boolean.TRUE), new S1.b_2("present", Boolean.TRUE), new S1.b_2("reader", "ic"), new S1.b_2("rawStatus", Integer.valueOf(status))});
+                return MapsKt.mapOf(new Pair[]{new Pair("state", "inserted"), new Pair("available", Boolean.TRUE), new Pair("present", Boolean.TRUE), new Pair("reader", "ic"), new Pair("rawStatus", Integer.valueOf(status))});
             }
-            return T1.p_2.v0(new S1.b_2[]{new S1.b_2("state", "noCard"), new S1.b_2("available", Boolean.TRUE), new S1.b_2("present", Boolean.FALSE), new S1.b_2("reader", "ic"), new S1.b_2("rawStatus", Integer.valueOf(status))});
+            return MapsKt.mapOf(new Pair[]{new Pair("state", "noCard"), new Pair("available", Boolean.TRUE), new Pair("present", Boolean.FALSE), new Pair("reader", "ic"), new Pair("rawStatus", Integer.valueOf(status))});
         } catch (Exception exception) {
             Log.w("SunmiCardPresence", "Could not read SUNMI card presence", exception);
             String message = exception.getMessage();

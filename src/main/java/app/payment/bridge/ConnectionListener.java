@@ -3,6 +3,8 @@ package app.payment.bridge;
 import android.content.Context;
 
 import br.com.garrizo.android.payments.api.client.Client;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class ConnectionListener implements Client.OnConnectionCallback {
     public final Context context;
@@ -23,7 +25,7 @@ public final class ConnectionListener implements Client.OnConnectionCallback {
     @Override
     public final void onDisconnected(boolean forced) {
         // Disconnects only emit an event; the connect callback is not called again.
-        PaymentPlugin2.emitEvent("disconnected", T1.p_2.u0(new S1.b_2("forced", Boolean.valueOf(forced))));
+        PaymentPlugin2.emitEvent("disconnected", MapsKt.mapOf(new Pair("forced", Boolean.valueOf(forced))));
     }
 
     public ConnectionListener(Context context, K1.o_2 callback) {

@@ -41,7 +41,7 @@ public final class DispatchTask implements Runnable {
             case 1: {
                 CardPresenceMonitor monitor = (CardPresenceMonitor) this.subject;
                 Map state = (Map) this.payload;
-                monitor.listener.h(state);
+                monitor.listener.invoke(state);
                 return;
             }
             case 2:

@@ -4,11 +4,14 @@ import android.util.Log;
 
 import br.com.garrizo.android.payments.api.PaymentClient;
 import br.com.garrizo.android.payments.api.exception.ClientException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one payment client call for a payment id or package name; kind selects the call.
  */
-public final class PaymentCallAction implements d2.l_2 {
+public final class PaymentCallAction implements Function1 {
     public final int kind;
     public final String value;
     public final J1.l_2 result;
@@ -20,72 +23,72 @@ public final class PaymentCallAction implements d2.l_2 {
     }
 
     /**
-     * Returns S1.g_2.a once the call is issued; the answer reaches the result later through the
+     * Returns Unit once the call is issued; the answer reaches the result later through the
      * callback.
      */
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 String paymentId = this.value;
                 J1.l_2 result = this.result;
                 PaymentClient client = (PaymentClient) obj;
-                e2.h_2.e(client, "client");
+                Intrinsics.checkNotNullParameter(client, "client");
                 try {
                     client.cancelPayment(paymentId, new PrefixedPaymentCallback("cancelPayment", result));
                 } catch (ClientException exception) {
                     result.a(Boolean.FALSE);
                 }
-                return S1.g_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String packageName = this.value;
                 J1.l_2 result = this.result;
                 PaymentClient client = (PaymentClient) obj;
-                e2.h_2.e(client, "client");
+                Intrinsics.checkNotNullParameter(client, "client");
                 try {
                     client.setMainApp(packageName, new PrefixedPaymentCallback("setMainApp", result));
                 } catch (ClientException exception) {
                     Log.e("PaymentBridge", "Set main app error", exception);
                     result.a(Boolean.FALSE);
                 }
-                return S1.g_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String paymentId = this.value;
                 J1.l_2 result = this.result;
                 PaymentClient client = (PaymentClient) obj;
-                e2.h_2.e(client, "client");
+                Intrinsics.checkNotNullParameter(client, "client");
                 try {
                     client.cancelReversePayment(paymentId, new PrefixedPaymentCallback("cancelReversePayment", result));
                 } catch (ClientException exception) {
                     result.a(Boolean.FALSE);
                 }
-                return S1.g_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String paymentId = this.value;
                 J1.l_2 result = this.result;
                 PaymentClient client = (PaymentClient) obj;
-                e2.h_2.e(client, "client");
+                Intrinsics.checkNotNullParameter(client, "client");
                 try {
                     client.confirmReversePayment(paymentId, new PrefixedPaymentCallback("confirmReversePayment", result));
                 } catch (ClientException exception) {
                     result.a(Boolean.FALSE);
                 }
-                return S1.g_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String paymentId = this.value;
                 J1.l_2 result = this.result;
                 PaymentClient client = (PaymentClient) obj;
-                e2.h_2.e(client, "client");
+                Intrinsics.checkNotNullParameter(client, "client");
                 try {
                     client.confirmPayment(paymentId, new PrefixedPaymentCallback("confirmPayment", result));
                 } catch (ClientException exception) {
                     result.a(Boolean.FALSE);
                 }
-                return S1.g_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

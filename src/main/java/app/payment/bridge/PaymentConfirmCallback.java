@@ -6,6 +6,8 @@ import br.com.garrizo.android.payments.api.PaymentStatus;
 import br.com.garrizo.android.payments.api.PaymentV2;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /** Reports the result of confirming a payment. */
 public final class PaymentConfirmCallback implements PaymentClient.PaymentCallback {
@@ -16,7 +18,7 @@ public final class PaymentConfirmCallback implements PaymentClient.PaymentCallba
     @Override
     public final void onSuccess(Object obj) {
         Map confirmResponse;
-        PaymentPlugin2.emitEvent("paymentConfirmed", T1.p_2.u0(new S1.b_2("paymentId", this.payment.getPaymentId())));
+        PaymentPlugin2.emitEvent("paymentConfirmed", MapsKt.mapOf(new Pair("paymentId", this.payment.getPaymentId())));
         this.payment.setPaymentStatus(PaymentStatus.CONFIRMED);
         confirmResponse = PaymentPlugin2.confirmResponse(this.payment, true, null);
         this.callback.a(confirmResponse);

@@ -12,9 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /** Runs a reprint, reversal or payment request on a connected payment client. */
-public final class PaymentOperation implements d2.l_2 {
+public final class PaymentOperation implements Function1 {
     /**
      * Dispatches on kind, which is fixed by the constructor used: 0 reprints a receipt, 1 reverses
      * a payment, anything else starts a payment. Errors thrown synchronously by the client are
@@ -22,7 +25,7 @@ public final class PaymentOperation implements d2.l_2 {
      * per path.
      */
     @Override
-    public Object h(Object obj) {
+    public Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 PaymentClient client = (PaymentClient) obj;
@@ -45,7 +48,7 @@ public final class PaymentOperation implements d2.l_2 {
                 } catch (ClientException e) {
                     callback.a(PaymentPlugin2.exceptionResponse(e));
                 }
-                return S1.g_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PaymentClient client = (PaymentClient) obj;
@@ -90,7 +93,7 @@ public final class PaymentOperation implements d2.l_2 {
                 } catch (ClientException e2) {
                     callback.a(PaymentPlugin2.exceptionResponse(e2));
                 }
-                return S1.g_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Integer number;
@@ -148,7 +151,7 @@ public final class PaymentOperation implements d2.l_2 {
                     // With neither paymentTypes nor paymentType given, the payment defaults to
                     // debit; an unconvertible type sends an empty list.
                     PaymentType paymentType2 = PaymentPlugin2.toPaymentType(paymentTypeParam == null ? "debit" : paymentTypeParam, intParam, PaymentPlugin2.getStringParam("installmentType", this.params));
-                    paymentTypes = paymentType2 != null ? f0.a_2.v(paymentType2) : T1.m_2.b;
+                    paymentTypes = paymentType2 != null ? CollectionsKt.listOf(paymentType2) : CollectionsKt.emptyList();
                 }
                 paymentRequestV2.setPaymentTypes(paymentTypes);
                 // Installments are only sent when greater than 1; null, 0 and 1 are all treated as
@@ -213,7 +216,7 @@ public final class PaymentOperation implements d2.l_2 {
                     }
                     callback.a(PaymentPlugin2.exceptionResponse(e3));
                 }
-                return S1.g_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

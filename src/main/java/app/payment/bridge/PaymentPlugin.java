@@ -3,8 +3,15 @@ package app.payment.bridge;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import app.common.result.Failure;
+import app.common.result.ResultKt;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Bridges method calls from the three channels to the payment, Pix and card presence services; one
@@ -40,11 +47,11 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
      * Reports NO_CONTEXT when there is no context; otherwise runs the action with it, and the
      * action answers the result.
      */
-    public static void withContext(Context context, J1.l_2 result, d2.l_2 action) {
+    public static void withContext(Context context, J1.l_2 result, Function1 action) {
         if (context == null) {
             result.c("NO_CONTEXT", "Context is not available", null);
         } else {
-            action.h(context);
+            action.invoke(context);
         }
     }
 
@@ -53,7 +60,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
     public final void a(G.i_2 binding) {
         // Attach registers the method channel, the notifications and card presence streams, then
         // starts the card monitor and connects the payment service.
-        e2.h_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         K1.f_2 messenger = (K1.f_2) binding.e;
         this.channel = new J1.p_2(messenger, "br.net.amatech.pluginbartepos");
         this.channel.x(this);
@@ -67,7 +74,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
         this.cardPresenceChannel.G(new B.a_2(26, this));
         Context applicationContext = (Context) binding.d;
         this.appContext = applicationContext;
-        e2.h_2.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         CardPresenceMonitor monitor = new CardPresenceMonitor(applicationContext, new PaymentCallbacks(4, this));
         // The monitor is published in PaymentPlugin2.cachedHandler as well; detach clears both
         // references together.
@@ -86,13 +93,13 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
         } catch (Throwable th) {
             // The log line is written only when the caught value maps to an error; the connect
             // runs either way.
-            if (S1.d_2.a(a.a_2.j(th)) != null) {
+            if (ResultKt.exceptionOrNull(new Failure(th)) != null) {
                 Log.i("PAX", "PAX DAL is not available on this terminal");
             }
             Context context = this.appContext;
             // appContext was set above from the binding, so the check cannot fail on the attach
             // path.
-            e2.h_2.b(context);
+            Intrinsics.checkNotNull(context);
             PaymentPlugin2.instance.connect(context, new StartupListener(this));
         }
     }
@@ -100,7 +107,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
     // Stores the activity the plugin is attached to.
     @Override
     public final void c(A1.d_2 binding) {
-        e2.h_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.activity = (Activity) binding.a;
     }
 
@@ -113,7 +120,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
     // Stores the activity again after it was recreated.
     @Override
     public final void f(A1.d_2 binding) {
-        e2.h_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.activity = (Activity) binding.a;
     }
 
@@ -126,10 +133,10 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
     // Dispatches a method call by its name.
     @Override
     public final void h(K1.m_2 call, J1.l_2 result) {
-        // Arguments that are not a Map are replaced by T1.n_2.b, so the Map casts below never see
+        // Arguments that are not a Map are replaced by an empty map, so the Map casts below never see
         // null.
         Object callMap;
-        e2.h_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Object arguments = call.b;
         if (arguments instanceof Map) {
             callMap = arguments;
@@ -137,7 +144,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             callMap = null;
         }
         if (callMap == null) {
-            callMap = T1.n_2.b;
+            callMap = MapsKt.emptyMap();
         }
         // The activity is preferred as context; the application context is the fallback while no
         // activity is attached.
@@ -162,7 +169,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                 TerminalInfoQuery query = new TerminalInfoQuery(context, result);
                 // Terminal information is queried on its own thread, so the platform thread is not
                 // held while it runs.
-                new U1.a_2(query).start();
+                new Thread(query::invoke).start();
                 return;
             }
             case "synchronizePix": {
@@ -181,7 +188,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     // A null or blank packageName is rejected with INVALID_ARGS before the payment
                     // client is bound.
                     String packageName = PaymentPlugin2.getStringParam("packageName", (Map) callMap);
-                    if (packageName != null && !k2.g_2.y0(packageName)) {
+                    if (packageName != null && !StringsKt.isBlank(packageName)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(packageName, result, 1));
                     } else {
                         result.c("INVALID_ARGS", "packageName is required", null);
@@ -227,7 +234,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     return;
                 }
                 PaymentQueryTask task = new PaymentQueryTask(context, (Map) callMap, result, 1);
-                new U1.a_2(task).start();
+                new Thread(task::invoke).start();
                 return;
             }
             case "printImageDetailed": {
@@ -243,7 +250,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                 // shape as an unavailable state.
                 CardPresenceMonitor cardPresenceMonitor = this.cardPresenceMonitor;
                 if (cardPresenceMonitor == null) {
-                    result.a(T1.p_2.v0(new S1.b_2[]{new S1.b_2("state", "unavailable"), new S1.b_2("available", Boolean.FALSE), new S1.b_2("present", null), new S1.b_2("reader", "ic"), new S1.b_2("reason", "SUNMI card monitor is not initialized")}));
+                    result.a(MapsKt.mapOf(new Pair[]{new Pair("state", "unavailable"), new Pair("available", Boolean.FALSE), new Pair("present", null), new Pair("reader", "ic"), new Pair("reason", "SUNMI card monitor is not initialized")}));
                 } else {
                     DispatchTask dispatchTask = new DispatchTask(0, cardPresenceMonitor, result);
                     // The state is read on the monitor thread and posted back to the main thread,
@@ -317,7 +324,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     if (paymentId == null) {
                         paymentId = PaymentPlugin2.getStringParam("nsu", (Map) callMap);
                     }
-                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                    if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 4));
                     } else {
                         result.c("INVALID_ARGS", "paymentId is required", null);
@@ -364,7 +371,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     result.c("NO_CONTEXT", "Context is not available", null);
                 } else {
                     String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
-                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                    if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 3));
                     } else {
                         result.c("INVALID_ARGS", "paymentId is required", null);
@@ -380,7 +387,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     if (paymentId == null) {
                         paymentId = PaymentPlugin2.getStringParam("nsu", (Map) callMap);
                     }
-                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                    if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 0));
                     } else {
                         result.c("INVALID_ARGS", "paymentId is required", null);
@@ -400,7 +407,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     // Unlike cancel and confirm, reverse operations accept only paymentId and
                     // never fall back to nsu.
                     String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
-                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                    if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 2));
                     } else {
                         result.c("INVALID_ARGS", "paymentId is required", null);
@@ -418,7 +425,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     return;
                 }
                 PaymentQueryTask task = new PaymentQueryTask(context, (Map) callMap, result, 0);
-                new U1.a_2(task).start();
+                new Thread(task::invoke).start();
                 return;
             }
             case "bindPix": {
@@ -442,7 +449,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     if (paymentId == null) {
                         paymentId = PaymentPlugin2.getStringParam("nsu", (Map) callMap);
                     }
-                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                    if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentOperation(result, (Map) callMap, paymentId));
                     } else {
                         result.c("INVALID_ARGS", "paymentId is required", null);
@@ -485,7 +492,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
     // Detaches the plugin: stops the card monitor, releases services and clears the channels.
     @Override
     public final void g(G.i_2 binding) {
-        e2.h_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // The monitor is stopped before its scheduler, so no new poll is queued while the executor
         // shuts down.
         CardPresenceMonitor cardPresenceMonitor = this.cardPresenceMonitor;
@@ -504,7 +511,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     }
                 }
             } catch (Throwable e) {
-                a.a_2.j(e);
+                new Failure(e);
             }
             try {
                 s2.a_2 connectionManager = cardPresenceMonitor.connectionManager;
@@ -515,7 +522,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     connectionManager.d = false;
                 }
             } catch (Throwable e) {
-                a.a_2.j(e);
+                new Failure(e);
             }
         }
         this.cardPresenceMonitor = null;
@@ -527,19 +534,19 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
         J1.p_2 channel = this.channel;
         // The channels are set at attach; detaching without attaching fails here.
         if (channel == null) {
-            e2.h_2.g("channel");
+            Intrinsics.throwUninitializedPropertyAccessException("channel");
             throw null;
         }
         channel.x(null);
         G.i_2 notificationsChannel = this.notificationsChannel;
         if (notificationsChannel == null) {
-            e2.h_2.g("notificationsChannel");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationsChannel");
             throw null;
         }
         notificationsChannel.G(null);
         G.i_2 cardPresenceChannel = this.cardPresenceChannel;
         if (cardPresenceChannel == null) {
-            e2.h_2.g("cardPresenceChannel");
+            Intrinsics.throwUninitializedPropertyAccessException("cardPresenceChannel");
             throw null;
         }
         cardPresenceChannel.G(null);

@@ -1,6 +1,8 @@
 package app.payment.bridge;
 
 import android.util.Log;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * kind selects the failure event and response for a lookup by identifier: 0 by Pix client id, 1 by
@@ -19,16 +21,16 @@ public final class PixLookupCallback {
     public final void handleLookupResponse(String response) {
         switch (this.kind) {
             case 0:
-                PaymentPlugin2.emitEvent("pixConsultByClientIdError", T1.p_2.v0(new S1.b_2("pixClientId", this.identifier), new S1.b_2("response", response)));
+                PaymentPlugin2.emitEvent("pixConsultByClientIdError", MapsKt.mapOf(new Pair("pixClientId", this.identifier), new Pair("response", response)));
                 this.callback.a(PaymentPlugin2.buildResponse("consultPixByPixClientId", response, false));
                 return;
             case 1:
                 Log.i(" - PLUGIN consultpixfail = ", String.valueOf(response));
-                PaymentPlugin2.emitEvent("pixConsultByTxIdError", T1.p_2.v0(new S1.b_2("tx_id", this.identifier), new S1.b_2("response", response)));
+                PaymentPlugin2.emitEvent("pixConsultByTxIdError", MapsKt.mapOf(new Pair("tx_id", this.identifier), new Pair("response", response)));
                 this.callback.a(PaymentPlugin2.buildResponse("consultPixByTxId", response, false));
                 return;
             default:
-                PaymentPlugin2.emitEvent("pixRefundPaymentError", T1.p_2.v0(new S1.b_2("txId", this.identifier), new S1.b_2("response", response)));
+                PaymentPlugin2.emitEvent("pixRefundPaymentError", MapsKt.mapOf(new Pair("txId", this.identifier), new Pair("response", response)));
                 this.callback.a(PaymentPlugin2.buildResponse("refundPixPayment", response, false));
                 return;
         }

@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 
 import channel.Reply;
 import kotlin.Unit;
+import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -75,15 +76,15 @@ public final class PixRequestFold implements Function2 {
                             ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
                             ContinuationInterceptor interceptor = (ContinuationInterceptor) removed.get(interceptorKey);
                             if (interceptor == null) {
-                                result = new V1.b_2(element, removed);
+                                result = new CombinedContext(removed, element);
                             } else {
                                 CoroutineContext left = removed.minusKey(interceptorKey);
                                 // Keeping the interceptor outermost means lookups for it find it
                                 // at the first step.
                                 if (left == empty) {
-                                    result = new V1.b_2(interceptor, result);
+                                    result = new CombinedContext(result, interceptor);
                                 } else {
-                                    result = new V1.b_2(interceptor, new V1.b_2(element, left));
+                                    result = new CombinedContext(new CombinedContext(left, element), interceptor);
                                 }
                             }
                         }

@@ -1,6 +1,8 @@
 package app.payment.bridge;
 
 import android.util.Log;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * kind selects which Pix operation's failure event and response name handlePixResponse uses: 0
@@ -34,28 +36,28 @@ public final class PixResponseCallback implements q1.c_2 {
     public void handlePixResponse(String response) {
         switch (this.kind) {
             case 0:
-                PaymentPlugin2.emitEvent("pixConsultError", T1.p_2.u0(new S1.b_2("response", response)));
+                PaymentPlugin2.emitEvent("pixConsultError", MapsKt.mapOf(new Pair("response", response)));
                 this.callback.a(PaymentPlugin2.buildResponse("consultPix", response, false));
                 return;
             case 1:
-                PaymentPlugin2.emitEvent("pixReportsError", T1.p_2.u0(new S1.b_2("response", response)));
+                PaymentPlugin2.emitEvent("pixReportsError", MapsKt.mapOf(new Pair("response", response)));
                 this.callback.a(PaymentPlugin2.buildResponse("getPixReports", response, false));
                 return;
             case 2:
-                PaymentPlugin2.emitEvent("pixListPaymentsError", T1.p_2.u0(new S1.b_2("response", response)));
+                PaymentPlugin2.emitEvent("pixListPaymentsError", MapsKt.mapOf(new Pair("response", response)));
                 this.callback.a(PaymentPlugin2.buildResponse("listPixPayments", response, false));
                 return;
             case 3:
-                PaymentPlugin2.emitEvent("pixRefundError", T1.p_2.u0(new S1.b_2("response", response)));
+                PaymentPlugin2.emitEvent("pixRefundError", MapsKt.mapOf(new Pair("response", response)));
                 this.callback.a(PaymentPlugin2.buildResponse("refundPix", response, false));
                 return;
             case 4:
                 Log.i(" - PLUGIN startPix error = ", String.valueOf(response));
-                PaymentPlugin2.emitEvent("pixPaymentError", T1.p_2.u0(new S1.b_2("response", response)));
+                PaymentPlugin2.emitEvent("pixPaymentError", MapsKt.mapOf(new Pair("response", response)));
                 this.callback.a(PaymentPlugin2.buildResponse("startPixPayment", response, false));
                 return;
             default:
-                PaymentPlugin2.emitEvent("pixSynchronizeError", T1.p_2.u0(new S1.b_2("response", response)));
+                PaymentPlugin2.emitEvent("pixSynchronizeError", MapsKt.mapOf(new Pair("response", response)));
                 this.callback.a(PaymentPlugin2.buildResponse("synchronizePix", response, false));
                 return;
         }

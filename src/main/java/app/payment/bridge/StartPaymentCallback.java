@@ -6,6 +6,9 @@ import br.com.garrizo.android.payments.api.PaymentV2;
 import br.com.garrizo.android.payments.api.exception.ClientException;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /** Handles the result of a started payment and confirms it when auto-confirm is set. */
 public final class StartPaymentCallback implements PaymentClient.PaymentCallback {
@@ -22,12 +25,12 @@ public final class StartPaymentCallback implements PaymentClient.PaymentCallback
             cardPresenceMonitor.lastStatus = null;
             cardPresenceMonitor.bound = false;
         }
-        PaymentPlugin2.emitEvent("paymentSuccess", T1.p_2.u0(new S1.b_2("paymentId", paymentV2.getPaymentId())));
+        PaymentPlugin2.emitEvent("paymentSuccess", MapsKt.mapOf(new Pair("paymentId", paymentV2.getPaymentId())));
         // Without auto-confirm, or without a usable payment id, the caller gets the unconfirmed
         // payment with no error details.
         if (!this.autoConfirm) {
             mapOf = null;
-        } else if (paymentV2.getPaymentId() == null || k2.g_2.y0(paymentV2.getPaymentId())) {
+        } else if (paymentV2.getPaymentId() == null || StringsKt.isBlank(paymentV2.getPaymentId())) {
             mapOf = null;
         } else {
             try {
@@ -42,7 +45,7 @@ public final class StartPaymentCallback implements PaymentClient.PaymentCallback
                 if (message == null) {
                     message = "Confirmation failed";
                 }
-                mapOf = T1.p_2.u0(new S1.b_2("responseMessage", message));
+                mapOf = MapsKt.mapOf(new Pair("responseMessage", message));
             }
         }
         this.callback.a(PaymentPlugin2.confirmResponse(paymentV2, false, mapOf));

@@ -3,8 +3,8 @@ package app.payment.bridge;
 import android.content.Context;
 import android.util.Log;
 
-import maps.MapBuilder;
-import pair.NameValuePair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import plugin.PluginCallback;
 import requests.InitRequest;
 
@@ -26,7 +26,7 @@ public final class StartupListener implements PluginCallback {
 
     @Override
     public final void start(Object config) {
-        Map defaultConfig = MapBuilder.of(new NameValuePair("applicationId", "YOUR_APPLICATION_ID"), new NameValuePair("secretToken", "YOUR_SECRET_TOKEN"), new NameValuePair("softwareVersion", "1.0.3.4"));
+        Map defaultConfig = MapsKt.mapOf(new Pair("applicationId", "YOUR_APPLICATION_ID"), new Pair("secretToken", "YOUR_SECRET_TOKEN"), new Pair("softwareVersion", "1.0.3.4"));
         PaymentPlugin2 paymentPlugin2 = PaymentPlugin2.INSTANCE;
 
         PaymentPlugin paymentPlugin = plugin;
@@ -52,7 +52,7 @@ public final class StartupListener implements PluginCallback {
 
         // Always logs "true", whatever the config holds.
         Log.i(" - PLUGIN startInitialization config = ", String.valueOf(true));
-        Map defaultConfig2 = MapBuilder.of(new NameValuePair("installToken", "1a2b3cdef"), new NameValuePair("activityAction", "123456abcde"));
+        Map defaultConfig2 = MapsKt.mapOf(new Pair("installToken", "1a2b3cdef"), new Pair("activityAction", "123456abcde"));
         PaymentPlugin2 paymentPlugin22 = PaymentPlugin2.INSTANCE;
         // The client is bound with the plugin's application context, read when start runs.
         Context context = paymentPlugin.appContext;

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import k2.g_2;
+import kotlin.text.StringsKt;
 
 public final class IpcClient {
 
@@ -160,7 +160,7 @@ public final class IpcClient {
         for (PackageInfo pkg : packageInfo) {
             String packageName = pkg.packageName;
             Intrinsics.checkNotNullExpressionValue(packageName, "pkg.packageName");
-            if (g_2.u0(packageName, this.defaultPackageName)) {
+            if (StringsKt.startsWith(packageName, this.defaultPackageName, false)) {
                 return pkg.packageName;
             }
         }

@@ -1,12 +1,12 @@
 package app.pix.ipc;
 
-import app.common.result.NameValuePair;
 import app.log.AppLog;
 import app.payment.bridge.PaymentPlugin2;
 import app.payment.bridge.PixLookupCallback;
 import app.payment.bridge.PixResponseCallback;
 
-import T1.p_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -63,11 +63,11 @@ public final class ResponseHandler extends Handler {
 
                     if (isCanceledByUser) {
                         pluginInstance = PaymentPlugin2.INSTANCE;
-                        PaymentPlugin2.emitEvent("pixPaymentCanceled", p_2.u0(new NameValuePair("response", callData)));
+                        PaymentPlugin2.emitEvent("pixPaymentCanceled", MapsKt.mapOf(new Pair("response", callData)));
                         success = false;
                     } else {
                         pluginInstance = PaymentPlugin2.INSTANCE;
-                        PaymentPlugin2.emitEvent("pixPaymentSuccess", p_2.u0(new NameValuePair("response", callData)));
+                        PaymentPlugin2.emitEvent("pixPaymentSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     }
 
                     pixResponseCallbackRemove.callback.onResult(
@@ -83,11 +83,11 @@ public final class ResponseHandler extends Handler {
                 if (pixLookupCallbackRemove != null) {
                     Log.i(" - PLUGIN consultpixsucc = ", String.valueOf(callData));
                     pluginInstance = PaymentPlugin2.INSTANCE;
-                    NameValuePair[] nameValuePairs = new NameValuePair[2];
-                    nameValuePairs[0] = new NameValuePair("tx_id", pixLookupCallbackRemove.identifier);
-                    nameValuePairs[1] = new NameValuePair("response", callData);
+                    Pair[] nameValuePairs = new Pair[2];
+                    nameValuePairs[0] = new Pair("tx_id", pixLookupCallbackRemove.identifier);
+                    nameValuePairs[1] = new Pair("response", callData);
                     PaymentPlugin2.emitEvent("pixConsultByTxIdSuccess",
-                            p_2.v0(nameValuePairs));
+                            MapsKt.mapOf(nameValuePairs));
                     pixLookupCallbackRemove.callback.onResult(
                             pluginInstance.buildResponse("consultPixByTxId", callData, true)
                     );
@@ -120,11 +120,11 @@ public final class ResponseHandler extends Handler {
                 pixLookupCallbackRemove = this.client.pendingRefundPixByTxId;
                 if (pixLookupCallbackRemove != null) {
                     pluginInstance = PaymentPlugin2.INSTANCE;
-                    NameValuePair[] nameValuePairs = new NameValuePair[2];
-                    nameValuePairs[0] = new NameValuePair("txId", pixLookupCallbackRemove.identifier);
-                    nameValuePairs[1] = new NameValuePair("response", callData);
+                    Pair[] nameValuePairs = new Pair[2];
+                    nameValuePairs[0] = new Pair("txId", pixLookupCallbackRemove.identifier);
+                    nameValuePairs[1] = new Pair("response", callData);
                     PaymentPlugin2.emitEvent("pixRefundPaymentSuccess",
-                            p_2.v0(nameValuePairs));
+                            MapsKt.mapOf(nameValuePairs));
                     pixLookupCallbackRemove.callback.onResult(
                             pluginInstance.buildResponse("refundPixPayment", callData, true)
                     );
@@ -144,11 +144,11 @@ public final class ResponseHandler extends Handler {
                 pixLookupCallbackRemove = this.client.pendingConsultPixByClientId;
                 if (pixLookupCallbackRemove != null) {
                     pluginInstance = PaymentPlugin2.INSTANCE;
-                    NameValuePair[] nameValuePairs = new NameValuePair[2];
-                    nameValuePairs[0] = new NameValuePair("pixClientId", pixLookupCallbackRemove.identifier);
-                    nameValuePairs[1] = new NameValuePair("response", callData);
+                    Pair[] nameValuePairs = new Pair[2];
+                    nameValuePairs[0] = new Pair("pixClientId", pixLookupCallbackRemove.identifier);
+                    nameValuePairs[1] = new Pair("response", callData);
                     PaymentPlugin2.emitEvent("pixConsultByClientIdSuccess",
-                            p_2.v0(nameValuePairs));
+                            MapsKt.mapOf(nameValuePairs));
                     pixLookupCallbackRemove.callback.onResult(
                             pluginInstance.buildResponse("consultPixByPixClientId", callData, true)
                     );
@@ -168,7 +168,7 @@ public final class ResponseHandler extends Handler {
                 PixResponseCallback pixResponseCallbackRemove3 = this.client.pendingListPix;
                 if (pixResponseCallbackRemove3 != null) {
                     pluginInstance = PaymentPlugin2.INSTANCE;
-                    PaymentPlugin2.emitEvent("pixListPaymentsSuccess", p_2.u0(new NameValuePair("response", callData)));
+                    PaymentPlugin2.emitEvent("pixListPaymentsSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     pixResponseCallbackRemove3.callback.onResult(
                             pluginInstance.buildResponse("listPixPayments", callData, true)
                     );
@@ -188,7 +188,7 @@ public final class ResponseHandler extends Handler {
                 pixResponseCallbackRemove = this.client.pendingSync;
                 if (pixResponseCallbackRemove != null) {
                     pluginInstance = PaymentPlugin2.INSTANCE;
-                    PaymentPlugin2.emitEvent("pixSynchronizeSuccess", p_2.u0(new NameValuePair("response", callData)));
+                    PaymentPlugin2.emitEvent("pixSynchronizeSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     pixResponseCallbackRemove.callback.onResult(
                             pluginInstance.buildResponse("synchronizePix", callData, true)
                     );
@@ -208,7 +208,7 @@ public final class ResponseHandler extends Handler {
                 pixResponseCallbackRemove = this.client.pendingConsultPix;
                 if (pixResponseCallbackRemove != null) {
                     pluginInstance = PaymentPlugin2.INSTANCE;
-                    PaymentPlugin2.emitEvent("pixConsultSuccess", p_2.u0(new NameValuePair("response", callData)));
+                    PaymentPlugin2.emitEvent("pixConsultSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     pixResponseCallbackRemove.callback.onResult(
                             pluginInstance.buildResponse("consultPix", callData, true)
                     );
@@ -228,7 +228,7 @@ public final class ResponseHandler extends Handler {
                 pixResponseCallbackRemove = this.client.pendingRefundPix;
                 if (pixResponseCallbackRemove != null) {
                     pluginInstance = PaymentPlugin2.INSTANCE;
-                    PaymentPlugin2.emitEvent("pixRefundSuccess", p_2.u0(new NameValuePair("response", callData)));
+                    PaymentPlugin2.emitEvent("pixRefundSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     pixResponseCallbackRemove.callback.onResult(
                             pluginInstance.buildResponse("refundPix", callData, true)
                     );
@@ -248,7 +248,7 @@ public final class ResponseHandler extends Handler {
                 pixResponseCallbackRemove = this.client.pendingReports;
                 if (pixResponseCallbackRemove != null) {
                     pluginInstance = PaymentPlugin2.INSTANCE;
-                    PaymentPlugin2.emitEvent("pixReportsSuccess", p_2.u0(new NameValuePair("response", callData)));
+                    PaymentPlugin2.emitEvent("pixReportsSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     pixResponseCallbackRemove.callback.onResult(
                             pluginInstance.buildResponse("getPixReports", callData, true)
                     );
