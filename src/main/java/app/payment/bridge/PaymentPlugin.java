@@ -3,6 +3,8 @@ package app.payment.bridge;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import app.common.result.Failure;
+import app.common.result.ResultKt;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
@@ -13,6 +15,11 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Bridges method calls from the three channels to the payment, Pix and card presence services; one
@@ -48,11 +55,11 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
      * Reports NO_CONTEXT when there is no context; otherwise runs the action with it, and the
      * action answers the result.
      */
-    public static void withContext(Context context, MethodChannel.Result result, d2.l_2 action) {
+    public static void withContext(Context context, MethodChannel.Result result, Function1 action) {
         if (context == null) {
             result.error("NO_CONTEXT", "Context is not available", null);
         } else {
-            action.h(context);
+            action.invoke(context);
         }
     }
 
@@ -61,7 +68,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
     public final void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         // Attach registers the method channel, the notifications and card presence streams, then
         // starts the card monitor and connects the payment service.
-        e2.h_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         BinaryMessenger messenger = (BinaryMessenger) binding.getBinaryMessenger();
         this.channel = new MethodChannel(messenger, "br.net.amatech.pluginbartepos");
         this.channel.setMethodCallHandler(this);
@@ -75,7 +82,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
         this.cardPresenceChannel.setStreamHandler(new B.a_2(26, this));
         Context applicationContext = (Context) binding.getApplicationContext();
         this.appContext = applicationContext;
-        e2.h_2.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         CardPresenceMonitor monitor = new CardPresenceMonitor(applicationContext, new PaymentCallbacks(4, this));
         // The monitor is published in PaymentPlugin2.cachedHandler as well; detach clears both
         // references together.
@@ -94,13 +101,13 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
         } catch (Throwable th) {
             // The log line is written only when the caught value maps to an error; the connect
             // runs either way.
-            if (S1.d_2.a(a.a_2.j(th)) != null) {
+            if (ResultKt.exceptionOrNull(new Failure(th)) != null) {
                 Log.i("PAX", "PAX DAL is not available on this terminal");
             }
             Context context = this.appContext;
             // appContext was set above from the binding, so the check cannot fail on the attach
             // path.
-            e2.h_2.b(context);
+            Intrinsics.checkNotNull(context);
             PaymentPlugin2.instance.connect(context, new StartupListener(this));
         }
     }
@@ -108,7 +115,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
     // Stores the activity the plugin is attached to.
     @Override
     public final void onAttachedToActivity(ActivityPluginBinding binding) {
-        e2.h_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.activity = (Activity) binding.getActivity();
     }
 
@@ -121,7 +128,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
     // Stores the activity again after it was recreated.
     @Override
     public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
-        e2.h_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.activity = (Activity) binding.getActivity();
     }
 
@@ -134,10 +141,10 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
     // Dispatches a method call by its name.
     @Override
     public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
-        // Arguments that are not a Map are replaced by T1.n_2.b, so the Map casts below never see
+        // Arguments that are not a Map are replaced by an empty map, so the Map casts below never see
         // null.
         Object callMap;
-        e2.h_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Object arguments = call.arguments;
         if (arguments instanceof Map) {
             callMap = arguments;
@@ -145,7 +152,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
             callMap = null;
         }
         if (callMap == null) {
-            callMap = T1.n_2.b;
+            callMap = MapsKt.emptyMap();
         }
         // The activity is preferred as context; the application context is the fallback while no
         // activity is attached.
@@ -170,7 +177,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 TerminalInfoQuery query = new TerminalInfoQuery(context, result);
                 // Terminal information is queried on its own thread, so the platform thread is not
                 // held while it runs.
-                new U1.a_2(query).start();
+                new Thread(query::invoke).start();
                 return;
             }
             case "synchronizePix": {
@@ -189,7 +196,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     // A null or blank packageName is rejected with INVALID_ARGS before the payment
                     // client is bound.
                     String packageName = PaymentPlugin2.getStringParam("packageName", (Map) callMap);
-                    if (packageName != null && !k2.g_2.y0(packageName)) {
+                    if (packageName != null && !StringsKt.isBlank(packageName)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(packageName, result, 1));
                     } else {
                         result.error("INVALID_ARGS", "packageName is required", null);
@@ -235,7 +242,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     return;
                 }
                 PaymentQueryTask task = new PaymentQueryTask(context, (Map) callMap, result, 1);
-                new U1.a_2(task).start();
+                new Thread(task::invoke).start();
                 return;
             }
             case "printImageDetailed": {
@@ -251,7 +258,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 // shape as an unavailable state.
                 CardPresenceMonitor cardPresenceMonitor = this.cardPresenceMonitor;
                 if (cardPresenceMonitor == null) {
-                    result.success(T1.p_2.v0(new S1.b_2[]{new S1.b_2("state", "unavailable"), new S1.b_2("available", Boolean.FALSE), new S1.b_2("present", null), new S1.b_2("reader", "ic"), new S1.b_2("reason", "SUNMI card monitor is not initialized")}));
+                    result.success(MapsKt.mapOf(new Pair[]{new Pair("state", "unavailable"), new Pair("available", Boolean.FALSE), new Pair("present", null), new Pair("reader", "ic"), new Pair("reason", "SUNMI card monitor is not initialized")}));
                 } else {
                     DispatchTask dispatchTask = new DispatchTask(0, cardPresenceMonitor, result);
                     // The state is read on the monitor thread and posted back to the main thread,
@@ -325,7 +332,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     if (paymentId == null) {
                         paymentId = PaymentPlugin2.getStringParam("nsu", (Map) callMap);
                     }
-                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                    if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 4));
                     } else {
                         result.error("INVALID_ARGS", "paymentId is required", null);
@@ -372,7 +379,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
-                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                    if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 3));
                     } else {
                         result.error("INVALID_ARGS", "paymentId is required", null);
@@ -388,7 +395,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     if (paymentId == null) {
                         paymentId = PaymentPlugin2.getStringParam("nsu", (Map) callMap);
                     }
-                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                    if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 0));
                     } else {
                         result.error("INVALID_ARGS", "paymentId is required", null);
@@ -408,7 +415,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     // Unlike cancel and confirm, reverse operations accept only paymentId and
                     // never fall back to nsu.
                     String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
-                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                    if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 2));
                     } else {
                         result.error("INVALID_ARGS", "paymentId is required", null);
@@ -426,7 +433,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     return;
                 }
                 PaymentQueryTask task = new PaymentQueryTask(context, (Map) callMap, result, 0);
-                new U1.a_2(task).start();
+                new Thread(task::invoke).start();
                 return;
             }
             case "bindPix": {
@@ -450,7 +457,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     if (paymentId == null) {
                         paymentId = PaymentPlugin2.getStringParam("nsu", (Map) callMap);
                     }
-                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                    if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentOperation(result, (Map) callMap, paymentId));
                     } else {
                         result.error("INVALID_ARGS", "paymentId is required", null);
@@ -493,7 +500,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
     // Detaches the plugin: stops the card monitor, releases services and clears the channels.
     @Override
     public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
-        e2.h_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // The monitor is stopped before its scheduler, so no new poll is queued while the executor
         // shuts down.
         CardPresenceMonitor cardPresenceMonitor = this.cardPresenceMonitor;
@@ -512,7 +519,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     }
                 }
             } catch (Throwable e) {
-                a.a_2.j(e);
+                new Failure(e);
             }
             try {
                 sunmi.PayKernel connectionManager = cardPresenceMonitor.connectionManager;
@@ -523,7 +530,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     connectionManager.bound = false;
                 }
             } catch (Throwable e) {
-                a.a_2.j(e);
+                new Failure(e);
             }
         }
         this.cardPresenceMonitor = null;
@@ -535,19 +542,19 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
         MethodChannel channel = this.channel;
         // The channels are set at attach; detaching without attaching fails here.
         if (channel == null) {
-            e2.h_2.g("channel");
+            Intrinsics.throwUninitializedPropertyAccessException("channel");
             throw null;
         }
         channel.setMethodCallHandler(null);
         EventChannel notificationsChannel = this.notificationsChannel;
         if (notificationsChannel == null) {
-            e2.h_2.g("notificationsChannel");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationsChannel");
             throw null;
         }
         notificationsChannel.setStreamHandler(null);
         EventChannel cardPresenceChannel = this.cardPresenceChannel;
         if (cardPresenceChannel == null) {
-            e2.h_2.g("cardPresenceChannel");
+            Intrinsics.throwUninitializedPropertyAccessException("cardPresenceChannel");
             throw null;
         }
         cardPresenceChannel.setStreamHandler(null);
