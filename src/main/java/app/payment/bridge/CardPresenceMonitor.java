@@ -12,6 +12,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -86,6 +87,35 @@ public final class CardPresenceMonitor {
             // An exception without a message gets a fixed reason, so reason is never null.
             return unavailableState(message != null ? message : "Could not read SUNMI card presence");
         }
+    }
+
+    /** Polls every 500 ms on the monitor thread until stop; the first state is always reported. */
+    public final synchronized void start() {
+        if (this.active) {
+            return;
+        }
+        this.active = true;
+        this.pollTask = this.scheduler.scheduleWithFixedDelay(this::poll, 0, 500, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Hands a changed state to the listener on the main thread (DispatchTask kind 1). Nothing is
+     * read while a payment holds the reader (bound); a cleared lastStatus reports again.
+     */
+    public final void poll() {
+        if (!this.active || this.bound) {
+            return;
+        }
+        Map state = readState();
+        Object raw = state.get("rawStatus");
+        // An unavailable state has no raw status and counts as -1.
+        Integer status = raw instanceof Integer ? (Integer) raw : Integer.valueOf(-1);
+        if (this.reporting && status.equals(this.lastStatus)) {
+            return;
+        }
+        this.reporting = true;
+        this.lastStatus = status;
+        this.mainHandler.post(new DispatchTask(1, this, state));
     }
 
     /**

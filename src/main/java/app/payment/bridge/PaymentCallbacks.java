@@ -9,15 +9,14 @@ import br.com.garrizo.android.payments.api.exception.ClientException;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import callbacks.IndexedCallback;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodChannel;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
-import pix.PixClient;
-import pix.PixServiceConnection;
+import app.pix.ipc.IpcClient;
+import app.pix.ipc.IpcServiceConnection;
 
 /**
  * Bundles small plugin actions; the mode decides how state and input are cast.
@@ -42,7 +41,7 @@ public final class PaymentCallbacks implements Function1 {
                     try {
                         // Only ClientException is caught; other exceptions from getNotifications
                         // propagate to the caller.
-                        client.getNotifications(new OperationCallback("getNotifications", callback));
+                        client.getNotifications(new PrefixedPaymentCallback("getNotifications", callback));
                     } catch (ClientException e) {
                         callback.success(Boolean.FALSE);
                     }
@@ -66,14 +65,14 @@ public final class PaymentCallbacks implements Function1 {
                     // The shared flag lets connectResult answer the caller once even if the bind
                     // callback fires again after an early reply.
                     AtomicBoolean replied = new AtomicBoolean(false);
-                    MethodChannel.Result connectResult = new ResultCallback(replied, callback);
-                    PixClient pixClient = plugin.getPixClient(context);
+                    MethodChannel.Result connectResult = new OnceResult(replied, callback);
+                    IpcClient pixClient = plugin.getPixClient(context);
                     if (pixClient.isBound()) {
                         // An already bound client still emits pixConnected so listeners see the
                         // state.
                         PaymentPlugin2.emitEventType("pixConnected");
                         connectResult.success(Boolean.TRUE);
-                    } else if (!pixClient.isInstalled()) {
+                    } else if (!pixClient.isPackageInstalled()) {
                         // A missing Pix app is reported both as an event and as false, without
                         // trying to bind.
                         PaymentPlugin2.emitEvent("pixDisconnected", MapsKt.mapOf(new Pair<>("reason", "Pix app is not installed")));
@@ -82,7 +81,7 @@ public final class PaymentCallbacks implements Function1 {
                         try {
                             // The bind result arrives later through the indexed callback, which
                             // completes connectResult.
-                            pixClient.bind(new IndexedCallback(25, connectResult));
+                            pixClient.bind(new PixConnectCallback(connectResult));
                         } catch (Exception e) {
                             Log.e("Pluginposbridge", "Pix bind error", e);
                             connectResult.success(Boolean.FALSE);
@@ -98,8 +97,8 @@ public final class PaymentCallbacks implements Function1 {
                     PaymentPlugin2 plugin = PaymentPlugin2.instance;
 
                     try {
-                        PixClient pixClient = plugin.getPixClient(context);
-                        PixServiceConnection connection = pixClient.connection;
+                        IpcClient pixClient = plugin.getPixClient(context);
+                        IpcServiceConnection connection = pixClient.connection;
                         if (connection != null) {
                             // Unbinds only when a connection exists, but the disconnect event and
                             // true are sent either way.

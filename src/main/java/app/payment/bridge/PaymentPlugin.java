@@ -6,6 +6,8 @@ import android.util.Log;
 import app.common.result.Failure;
 import app.common.result.ResultKt;
 
+import com.pax.neptuneliteapi.NeptuneLiteUser;
+
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
@@ -26,7 +28,7 @@ import kotlin.text.StringsKt;
  * instance lives from attach to detach.
  */
 public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware {
-    public final S0.b_2 instance;
+    public final NeptuneLiteUser instance;
     public MethodChannel channel;
     public EventChannel notificationsChannel;
     public EventChannel cardPresenceChannel;
@@ -36,19 +38,11 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
     public EventChannel.EventSink eventSink;
 
     /**
-     * The shared S0.b_2 is created once under the class lock, so every plugin instance holds the
-     * same object.
+     * The shared NeptuneLiteUser is created once under the class lock, so every plugin instance
+     * holds the same object.
      */
     public PaymentPlugin() {
-        // Lazily creates the shared S0.b_2 instance.
-        S0.b_2 current;
-        synchronized (S0.b_2.class) {
-            if (S0.b_2.c == null) {
-                S0.b_2.c = new S0.b_2();
-            }
-            current = S0.b_2.c;
-        }
-        this.instance = current;
+        this.instance = NeptuneLiteUser.getInstance();
     }
 
     /**
@@ -74,12 +68,12 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
         this.channel.setMethodCallHandler(this);
         BinaryMessenger messenger2 = (BinaryMessenger) binding.getBinaryMessenger();
         this.notificationsChannel = new EventChannel(messenger2, "br.net.amatech.pluginbartepos/notifications");
-        this.notificationsChannel.setStreamHandler(new S0.b_2());
+        this.notificationsChannel.setStreamHandler(new NotificationsStreamHandler());
         BinaryMessenger messenger3 = (BinaryMessenger) binding.getBinaryMessenger();
         this.cardPresenceChannel = new EventChannel(messenger3, "br.net.amatech.pluginbartepos/card-presence");
         // The card presence stream handler keeps this plugin, so events reach the current
         // eventSink.
-        this.cardPresenceChannel.setStreamHandler(new B.a_2(26, this));
+        this.cardPresenceChannel.setStreamHandler(new CardPresenceStreamHandler(this));
         Context applicationContext = (Context) binding.getApplicationContext();
         this.appContext = applicationContext;
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
@@ -89,13 +83,13 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
         PaymentPlugin2.cachedHandler = monitor;
         this.cardPresenceMonitor = monitor;
         try {
-            S0.b_2 dal = this.instance;
+            NeptuneLiteUser dal = this.instance;
             Context appContext = this.appContext;
-            // Any Throwable from this block, including the throw that follows k, ends in the
+            // Any Throwable from this block, including the throw that follows getDal, ends in the
             // catch, so the payment service connect below always runs at attach.
             synchronized (dal) {
-                S0.b_2.k(appContext);
-                // k is not expected to return; the fallback below takes over.
+                dal.getDal(appContext);
+                // getDal is not expected to return; the fallback below takes over.
                 throw null;
             }
         } catch (Throwable th) {
@@ -345,7 +339,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 } else {
-                    result.success(PaymentPlugin2.instance.getPixClient(context).e());
+                    result.success(PaymentPlugin2.instance.getPixClient(context).isPackageInstalled());
                     return;
                 }
             }
@@ -445,7 +439,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 } else {
-                    result.success(PaymentPlugin2.instance.getPixClient(context).f());
+                    result.success(PaymentPlugin2.instance.getPixClient(context).isBound());
                     return;
                 }
             }

@@ -35,7 +35,6 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.collections.MapsKt;
-import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -157,7 +156,7 @@ public final class PaymentPlugin2 implements Client.OnConnectionCallback {
             result.error("INVALID_ARGS", "path is required", null);
             return;
         }
-        ThreadsKt.thread(true, false, null, null, -1, new ImageLoadTask(context, path, result, detailed, args));
+        new Thread(new ImageLoadTask(context, path, result, detailed, args)::invoke).start();
     }
 
     /** Unbinds the payment client (its listener then emits disconnected) and the Pix client. */

@@ -9,8 +9,8 @@ import io.flutter.plugin.common.MethodChannel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import logging.SdkLog;
-import pix.PixClient;
+import app.log.AppLog;
+import app.pix.ipc.IpcClient;
 
 /**
  * Looks up a Pix payment by transaction id, under the same busy rule as starting or refunding a
@@ -28,31 +28,31 @@ public final class PixConsultByTxId implements Function2 {
     @Override
     public final Object invoke(Object client, Object reply) {
         try {
-            PixClient pixClient = (PixClient) client;
+            IpcClient pixClient = (IpcClient) client;
             MethodChannel.Result pixReply = (MethodChannel.Result) reply;
             String txId = this.txId;
             // A null txId fails here before any handler is claimed or message built.
             Intrinsics.checkNotNull(txId);
             PixLookupCallback callback = new PixLookupCallback(this.request, pixReply, 1);
-            SimpleDateFormat dateFormat = SdkLog.dateFormat;
-            SdkLog.logStart("consultByTxId");
+            SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
+            AppLog.logStart("consultByTxId");
             if (!pixClient.isBound()) {
-                callback.handleLookupResponse(pixClient.notBoundResponse());
-            } else if (pixClient.startPaymentHandler == null && pixClient.txIdHandler == null && pixClient.refundPaymentHandler == null) {
-                pixClient.txIdHandler = callback;
+                callback.handleLookupResponse(pixClient.bindNotDoneError());
+            } else if (pixClient.pendingStartPix == null && pixClient.pendingConsultPixByTxId == null && pixClient.pendingRefundPixByTxId == null) {
+                pixClient.pendingConsultPixByTxId = callback;
                 // The message body is the txId alone; request is kept only for the lookup
                 // callback.
                 Message message = pixClient.createMessage(txId, 2);
-                SdkLog.log("Pix SDK Request: " + message.getData());
-                SdkLog.logEnd("consultByTxId");
-                Messenger messenger = pixClient.messenger;
+                AppLog.log("Pix SDK Request: " + message.getData());
+                AppLog.logEnd("consultByTxId");
+                Messenger messenger = pixClient.serviceMessenger;
                 if (messenger != null) {
                     messenger.send(message);
                 }
             } else {
                 // Another start, txId lookup or refund is still pending, so this one is refused
                 // rather than replacing its handler.
-                callback.handleLookupResponse(pixClient.busyResponse());
+                callback.handleLookupResponse(pixClient.parallelExecutionError());
             }
 
             return Unit.INSTANCE;

@@ -8,8 +8,8 @@ import java.text.SimpleDateFormat;
 import io.flutter.plugin.common.MethodChannel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import logging.SdkLog;
-import pix.PixClient;
+import app.log.AppLog;
+import app.pix.ipc.IpcClient;
 
 /**
  * Sends one Pix request over the client's messenger; the mode picks the operation, the message
@@ -27,7 +27,7 @@ public final class PixRequest implements Function2 {
     @Override
     public final Object invoke(Object client, Object reply) {
         try {
-            PixClient pixClient = (PixClient) client;
+            IpcClient pixClient = (IpcClient) client;
             MethodChannel.Result pixReply = (MethodChannel.Result) reply;
             // Each branch stores its callback in a handler slot before sending, so a reply
             // arriving on the messenger finds it; an unbound client is answered at once with
@@ -36,16 +36,16 @@ public final class PixRequest implements Function2 {
                 case 0:
                     {
                         PixResponseCallback callback = new PixResponseCallback(pixReply, 0);
-                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
-                        SdkLog.logStart("consult");
+                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
+                        AppLog.logStart("consult");
                         if (!pixClient.isBound()) {
-                            callback.onResponse(pixClient.notBoundResponse());
+                            callback.handlePixResponse(pixClient.bindNotDoneError());
                         } else {
-                            pixClient.consultHandler = callback;
+                            pixClient.pendingConsultPix = callback;
                             Message message = pixClient.createMessage(this.request, 7);
-                            SdkLog.log("Pix SDK Request: " + message.getData());
-                            SdkLog.logEnd("consult");
-                            Messenger messenger = pixClient.messenger;
+                            AppLog.log("Pix SDK Request: " + message.getData());
+                            AppLog.logEnd("consult");
+                            Messenger messenger = pixClient.serviceMessenger;
                             if (messenger != null) {
                                 messenger.send(message);
                             }
@@ -56,18 +56,18 @@ public final class PixRequest implements Function2 {
                 case 1:
                     {
                         PixResponseCallback callback = new PixResponseCallback(pixReply, 1);
-                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
-                        SdkLog.logStart("Get report");
+                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
+                        AppLog.logStart("Get report");
                         if (!pixClient.isBound()) {
-                            callback.onResponse(pixClient.notBoundResponse());
+                            callback.handlePixResponse(pixClient.bindNotDoneError());
                         } else {
-                            pixClient.reportHandler = callback;
+                            pixClient.pendingReports = callback;
                             Message message = pixClient.createMessage(this.request, 9);
-                            SdkLog.log("Pix SDK Request: " + message.getData());
+                            AppLog.log("Pix SDK Request: " + message.getData());
                             // This end label reads "Get reports" while the start label reads "Get
                             // report", so the two log lines do not share a name.
-                            SdkLog.logEnd("Get reports");
-                            Messenger messenger = pixClient.messenger;
+                            AppLog.logEnd("Get reports");
+                            Messenger messenger = pixClient.serviceMessenger;
                             if (messenger != null) {
                                 messenger.send(message);
                             }
@@ -78,23 +78,23 @@ public final class PixRequest implements Function2 {
                 case 2:
                     {
                         PixResponseCallback callback = new PixResponseCallback(pixReply, 4);
-                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
-                        SdkLog.logStart("startPixPayment");
+                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
+                        AppLog.logStart("startPixPayment");
                         if (!pixClient.isBound()) {
-                            callback.onResponse(pixClient.notBoundResponse());
-                        } else if (pixClient.startPaymentHandler == null && pixClient.txIdHandler == null && pixClient.refundPaymentHandler == null) {
-                            pixClient.startPaymentHandler = callback;
+                            callback.handlePixResponse(pixClient.bindNotDoneError());
+                        } else if (pixClient.pendingStartPix == null && pixClient.pendingConsultPixByTxId == null && pixClient.pendingRefundPixByTxId == null) {
+                            pixClient.pendingStartPix = callback;
                             Message message = pixClient.createMessage(this.request, 1);
-                            SdkLog.log("Pix SDK Request: " + message.getData());
-                            SdkLog.logEnd("startPixPayment");
-                            Messenger messenger = pixClient.messenger;
+                            AppLog.log("Pix SDK Request: " + message.getData());
+                            AppLog.logEnd("startPixPayment");
+                            Messenger messenger = pixClient.serviceMessenger;
                             if (messenger != null) {
                                 // With no messenger the message is dropped silently and the stored
                                 // callback stays set until a later reply clears it.
                                 messenger.send(message);
                             }
                         } else {
-                            callback.onResponse(pixClient.busyResponse());
+                            callback.handlePixResponse(pixClient.parallelExecutionError());
                         }
 
                         return Unit.INSTANCE;
@@ -104,16 +104,16 @@ public final class PixRequest implements Function2 {
                         // Client id lookups use PixLookupCallback, which keeps the raw request
                         // alongside the reply.
                         PixLookupCallback callback = new PixLookupCallback(this.request, pixReply, 0);
-                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
-                        SdkLog.logStart("consultByPixClientId");
+                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
+                        AppLog.logStart("consultByPixClientId");
                         if (!pixClient.isBound()) {
-                            callback.handleLookupResponse(pixClient.notBoundResponse());
+                            callback.handleLookupResponse(pixClient.bindNotDoneError());
                         } else {
-                            pixClient.clientIdHandler = callback;
+                            pixClient.pendingConsultPixByClientId = callback;
                             Message message = pixClient.createMessage(this.request, 4);
-                            SdkLog.log("Pix SDK Request: " + message.getData());
-                            SdkLog.logEnd("consultByPixClientId");
-                            Messenger messenger = pixClient.messenger;
+                            AppLog.log("Pix SDK Request: " + message.getData());
+                            AppLog.logEnd("consultByPixClientId");
+                            Messenger messenger = pixClient.serviceMessenger;
                             if (messenger != null) {
                                 messenger.send(message);
                             }
@@ -124,16 +124,16 @@ public final class PixRequest implements Function2 {
                 case 4:
                     {
                         PixResponseCallback callback = new PixResponseCallback(pixReply, 2);
-                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
-                        SdkLog.logStart("listPixPayment");
+                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
+                        AppLog.logStart("listPixPayment");
                         if (!pixClient.isBound()) {
-                            callback.onResponse(pixClient.notBoundResponse());
+                            callback.handlePixResponse(pixClient.bindNotDoneError());
                         } else {
-                            pixClient.listHandler = callback;
+                            pixClient.pendingListPix = callback;
                             Message message = pixClient.createMessage(this.request, 5);
-                            SdkLog.log("Pix SDK Request: " + message.getData());
-                            SdkLog.logEnd("listPixPayment");
-                            Messenger messenger = pixClient.messenger;
+                            AppLog.log("Pix SDK Request: " + message.getData());
+                            AppLog.logEnd("listPixPayment");
+                            Messenger messenger = pixClient.serviceMessenger;
                             if (messenger != null) {
                                 messenger.send(message);
                             }
@@ -144,16 +144,16 @@ public final class PixRequest implements Function2 {
                 case 5:
                     {
                         PixResponseCallback callback = new PixResponseCallback(pixReply, 3);
-                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
-                        SdkLog.logStart("refund");
+                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
+                        AppLog.logStart("refund");
                         if (!pixClient.isBound()) {
-                            callback.onResponse(pixClient.notBoundResponse());
+                            callback.handlePixResponse(pixClient.bindNotDoneError());
                         } else {
-                            pixClient.refundHandler = callback;
+                            pixClient.pendingRefundPix = callback;
                             Message message = pixClient.createMessage(this.request, 8);
-                            SdkLog.log("Pix SDK Request: " + message.getData());
-                            SdkLog.logEnd("refund");
-                            Messenger messenger = pixClient.messenger;
+                            AppLog.log("Pix SDK Request: " + message.getData());
+                            AppLog.logEnd("refund");
+                            Messenger messenger = pixClient.serviceMessenger;
                             if (messenger != null) {
                                 messenger.send(message);
                             }
@@ -165,21 +165,21 @@ public final class PixRequest implements Function2 {
                     {
                         // Modes outside 0 to 5 all fall here and issue a refund of a payment.
                         PixLookupCallback callback = new PixLookupCallback(this.request, pixReply, 2);
-                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
-                        SdkLog.logStart("refundPixPayment");
+                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
+                        AppLog.logStart("refundPixPayment");
                         if (!pixClient.isBound()) {
-                            callback.handleLookupResponse(pixClient.notBoundResponse());
-                        } else if (pixClient.startPaymentHandler == null && pixClient.txIdHandler == null && pixClient.refundPaymentHandler == null) {
-                            pixClient.refundPaymentHandler = callback;
+                            callback.handleLookupResponse(pixClient.bindNotDoneError());
+                        } else if (pixClient.pendingStartPix == null && pixClient.pendingConsultPixByTxId == null && pixClient.pendingRefundPixByTxId == null) {
+                            pixClient.pendingRefundPixByTxId = callback;
                             Message message = pixClient.createMessage(this.request, 3);
-                            SdkLog.log("Pix SDK Request: " + message.getData());
-                            SdkLog.logEnd("refundPixPayment");
-                            Messenger messenger = pixClient.messenger;
+                            AppLog.log("Pix SDK Request: " + message.getData());
+                            AppLog.logEnd("refundPixPayment");
+                            Messenger messenger = pixClient.serviceMessenger;
                             if (messenger != null) {
                                 messenger.send(message);
                             }
                         } else {
-                            callback.handleLookupResponse(pixClient.busyResponse());
+                            callback.handleLookupResponse(pixClient.parallelExecutionError());
                         }
 
                         return Unit.INSTANCE;

@@ -12,8 +12,8 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import logging.SdkLog;
-import pix.PixClient;
+import app.log.AppLog;
+import app.pix.ipc.IpcClient;
 
 /**
  * Mode 0 sends a Pix synchronize request; modes 1 and 2 are fold steps over coroutine context
@@ -32,20 +32,20 @@ public final class PixRequestFold implements Function2 {
             switch (this.mode) {
                 case 0:
                     {
-                        PixClient pixClient = (PixClient) first;
+                        IpcClient pixClient = (IpcClient) first;
                         MethodChannel.Result reply = (MethodChannel.Result) second;
                         PixResponseCallback callback = new PixResponseCallback(reply, 5);
-                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
-                        SdkLog.logStart("synchronize");
+                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
+                        AppLog.logStart("synchronize");
                         if (!pixClient.isBound()) {
-                            callback.onResponse(pixClient.notBoundResponse());
+                            callback.handlePixResponse(pixClient.bindNotDoneError());
                         } else {
-                            pixClient.syncHandler = callback;
+                            pixClient.pendingSync = callback;
                             // Synchronize carries an empty request body and no busy check.
                             Message message = pixClient.createMessage("", 6);
-                            SdkLog.log("Pix SDK Request: " + message.getData());
-                            SdkLog.logEnd("synchronize");
-                            Messenger messenger = pixClient.messenger;
+                            AppLog.log("Pix SDK Request: " + message.getData());
+                            AppLog.logEnd("synchronize");
+                            Messenger messenger = pixClient.serviceMessenger;
                             if (messenger != null) {
                                 messenger.send(message);
                             }

@@ -10,7 +10,7 @@ import io.flutter.plugin.common.MethodChannel;
  * kind selects which Pix operation's failure event and response name handlePixResponse uses: 0
  * consult, 1 reports, 2 list, 3 refund, 4 start payment, anything else synchronize.
  */
-public final class PixResponseCallback implements q1.c_2 {
+public final class PixResponseCallback {
     public final int kind;
 
     public PixResponseCallback(MethodChannel.Result callback, int kind) {
@@ -18,7 +18,6 @@ public final class PixResponseCallback implements q1.c_2 {
         this.callback = callback;
     }
 
-    @Override
     public void a(Object obj) {
         this.callback.success(obj);
     }
@@ -26,7 +25,6 @@ public final class PixResponseCallback implements q1.c_2 {
     /**
      * Every error delivered here is reported under the "sqlite_error" code, whatever its origin.
      */
-    @Override
     public void c(Object obj, String str) {
         this.callback.error("sqlite_error", str, obj);
     }

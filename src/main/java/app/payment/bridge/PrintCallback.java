@@ -50,7 +50,7 @@ public final class PrintCallback implements Function1 {
                         // When the options carry no "printFeed" flag the paper feed defaults to
                         // true.
                         Boolean asParam = PaymentPlugin2.getBooleanParam("printFeed", this.options);
-                        paymentClient.printFromString(context, content, asParam != null ? asParam.booleanValue() : true, new PrintCallbackPrefix("printText", this.callback, this.feedEnabled));
+                        paymentClient.printFromString(context, content, asParam != null ? asParam.booleanValue() : true, new PrefixedResultCallback("printText", this.callback, this.feedEnabled));
                     } catch (Exception e) {
                         Log.e("Pluginposbridge", "Print text error", e);
                         String message = e.getMessage();
@@ -73,7 +73,7 @@ public final class PrintCallback implements Function1 {
                         Boolean asParam = PaymentPlugin2.getBooleanParam("printFeed", this.options);
                         // Content must already be base64 here; ImageLoadTask encodes file bytes
                         // with NO_WRAP before reaching this branch.
-                        paymentClient.printFromBase64(context, content, asParam != null ? asParam.booleanValue() : true, new PrintCallbackPrefix("printImage", this.callback, this.feedEnabled));
+                        paymentClient.printFromBase64(context, content, asParam != null ? asParam.booleanValue() : true, new PrefixedResultCallback("printImage", this.callback, this.feedEnabled));
                     } catch (Exception e) {
                         Log.e("Pluginposbridge", "Print image error", e);
                         String message = e.getMessage();

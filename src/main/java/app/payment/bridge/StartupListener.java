@@ -6,7 +6,7 @@ import android.util.Log;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import io.flutter.plugin.common.MethodChannel;
-import requests.InitRequest;
+import permissions.InitRequest;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public final class StartupListener implements MethodChannel.Result {
     @Override
     public final void success(Object config) {
         Map defaultConfig = MapsKt.mapOf(new Pair("applicationId", "YOUR_APPLICATION_ID"), new Pair("secretToken", "YOUR_SECRET_TOKEN"), new Pair("softwareVersion", "1.0.3.4"));
-        PaymentPlugin2 paymentPlugin2 = PaymentPlugin2.INSTANCE;
+        PaymentPlugin2 paymentPlugin2 = PaymentPlugin2.instance;
 
         PaymentPlugin paymentPlugin = plugin;
         // Fall back to the built-in values when the config has none
@@ -53,7 +53,7 @@ public final class StartupListener implements MethodChannel.Result {
         // Always logs "true", whatever the config holds.
         Log.i(" - PLUGIN startInitialization config = ", String.valueOf(true));
         Map defaultConfig2 = MapsKt.mapOf(new Pair("installToken", "1a2b3cdef"), new Pair("activityAction", "123456abcde"));
-        PaymentPlugin2 paymentPlugin22 = PaymentPlugin2.INSTANCE;
+        PaymentPlugin2 paymentPlugin22 = PaymentPlugin2.instance;
         // The client is bound with the plugin's application context, read when start runs.
         Context context = paymentPlugin.appContext;
         ResultHolder resultHolder22 = new ResultHolder();

@@ -62,11 +62,11 @@ public final class ResponseHandler extends Handler {
                     );
 
                     if (isCanceledByUser) {
-                        pluginInstance = PaymentPlugin2.INSTANCE;
+                        pluginInstance = PaymentPlugin2.instance;
                         PaymentPlugin2.emitEvent("pixPaymentCanceled", MapsKt.mapOf(new Pair("response", callData)));
                         success = false;
                     } else {
-                        pluginInstance = PaymentPlugin2.INSTANCE;
+                        pluginInstance = PaymentPlugin2.instance;
                         PaymentPlugin2.emitEvent("pixPaymentSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     }
 
@@ -82,7 +82,7 @@ public final class ResponseHandler extends Handler {
                 pixLookupCallbackRemove = this.client.pendingConsultPixByTxId;
                 if (pixLookupCallbackRemove != null) {
                     Log.i(" - PLUGIN consultpixsucc = ", String.valueOf(callData));
-                    pluginInstance = PaymentPlugin2.INSTANCE;
+                    pluginInstance = PaymentPlugin2.instance;
                     Pair[] nameValuePairs = new Pair[2];
                     nameValuePairs[0] = new Pair("tx_id", pixLookupCallbackRemove.identifier);
                     nameValuePairs[1] = new Pair("response", callData);
@@ -119,7 +119,7 @@ public final class ResponseHandler extends Handler {
                 AppLog.info("Refund Pix Payment by Tx ID Success: " + callData);
                 pixLookupCallbackRemove = this.client.pendingRefundPixByTxId;
                 if (pixLookupCallbackRemove != null) {
-                    pluginInstance = PaymentPlugin2.INSTANCE;
+                    pluginInstance = PaymentPlugin2.instance;
                     Pair[] nameValuePairs = new Pair[2];
                     nameValuePairs[0] = new Pair("txId", pixLookupCallbackRemove.identifier);
                     nameValuePairs[1] = new Pair("response", callData);
@@ -143,7 +143,7 @@ public final class ResponseHandler extends Handler {
                 AppLog.info("Consult Pix by Client ID Success: " + callData);
                 pixLookupCallbackRemove = this.client.pendingConsultPixByClientId;
                 if (pixLookupCallbackRemove != null) {
-                    pluginInstance = PaymentPlugin2.INSTANCE;
+                    pluginInstance = PaymentPlugin2.instance;
                     Pair[] nameValuePairs = new Pair[2];
                     nameValuePairs[0] = new Pair("pixClientId", pixLookupCallbackRemove.identifier);
                     nameValuePairs[1] = new Pair("response", callData);
@@ -167,7 +167,7 @@ public final class ResponseHandler extends Handler {
                 AppLog.info("List Pix Payment Success: " + callData);
                 PixResponseCallback pixResponseCallbackRemove3 = this.client.pendingListPix;
                 if (pixResponseCallbackRemove3 != null) {
-                    pluginInstance = PaymentPlugin2.INSTANCE;
+                    pluginInstance = PaymentPlugin2.instance;
                     PaymentPlugin2.emitEvent("pixListPaymentsSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     pixResponseCallbackRemove3.callback.success(
                             pluginInstance.buildResponse("listPixPayments", callData, true)
@@ -187,7 +187,7 @@ public final class ResponseHandler extends Handler {
                 AppLog.info("Sync Data Success: " + callData);
                 pixResponseCallbackRemove = this.client.pendingSync;
                 if (pixResponseCallbackRemove != null) {
-                    pluginInstance = PaymentPlugin2.INSTANCE;
+                    pluginInstance = PaymentPlugin2.instance;
                     PaymentPlugin2.emitEvent("pixSynchronizeSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     pixResponseCallbackRemove.callback.success(
                             pluginInstance.buildResponse("synchronizePix", callData, true)
@@ -207,7 +207,7 @@ public final class ResponseHandler extends Handler {
                 AppLog.info("Consult Pix Success: " + callData);
                 pixResponseCallbackRemove = this.client.pendingConsultPix;
                 if (pixResponseCallbackRemove != null) {
-                    pluginInstance = PaymentPlugin2.INSTANCE;
+                    pluginInstance = PaymentPlugin2.instance;
                     PaymentPlugin2.emitEvent("pixConsultSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     pixResponseCallbackRemove.callback.success(
                             pluginInstance.buildResponse("consultPix", callData, true)
@@ -227,7 +227,7 @@ public final class ResponseHandler extends Handler {
                 AppLog.info("Refund Pix Success: " + callData);
                 pixResponseCallbackRemove = this.client.pendingRefundPix;
                 if (pixResponseCallbackRemove != null) {
-                    pluginInstance = PaymentPlugin2.INSTANCE;
+                    pluginInstance = PaymentPlugin2.instance;
                     PaymentPlugin2.emitEvent("pixRefundSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     pixResponseCallbackRemove.callback.success(
                             pluginInstance.buildResponse("refundPix", callData, true)
@@ -247,7 +247,7 @@ public final class ResponseHandler extends Handler {
                 AppLog.info("Report Pix Success: " + callData);
                 pixResponseCallbackRemove = this.client.pendingReports;
                 if (pixResponseCallbackRemove != null) {
-                    pluginInstance = PaymentPlugin2.INSTANCE;
+                    pluginInstance = PaymentPlugin2.instance;
                     PaymentPlugin2.emitEvent("pixReportsSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     pixResponseCallbackRemove.callback.success(
                             pluginInstance.buildResponse("getPixReports", callData, true)
