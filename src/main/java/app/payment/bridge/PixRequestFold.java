@@ -5,8 +5,9 @@ import android.os.Messenger;
 
 import java.text.SimpleDateFormat;
 
-import channel.Reply;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.Unit;
+import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -32,7 +33,7 @@ public final class PixRequestFold implements Function2 {
                 case 0:
                     {
                         PixClient pixClient = (PixClient) first;
-                        Reply reply = (Reply) second;
+                        MethodChannel.Result reply = (MethodChannel.Result) second;
                         PixResponseCallback callback = new PixResponseCallback(reply, 5);
                         SimpleDateFormat dateFormat = SdkLog.dateFormat;
                         SdkLog.logStart("synchronize");
@@ -75,15 +76,15 @@ public final class PixRequestFold implements Function2 {
                             ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
                             ContinuationInterceptor interceptor = (ContinuationInterceptor) removed.get(interceptorKey);
                             if (interceptor == null) {
-                                result = new V1.b_2(element, removed);
+                                result = new CombinedContext(removed, element);
                             } else {
                                 CoroutineContext left = removed.minusKey(interceptorKey);
                                 // Keeping the interceptor outermost means lookups for it find it
                                 // at the first step.
                                 if (left == empty) {
-                                    result = new V1.b_2(interceptor, result);
+                                    result = new CombinedContext(result, interceptor);
                                 } else {
-                                    result = new V1.b_2(interceptor, new V1.b_2(element, left));
+                                    result = new CombinedContext(new CombinedContext(left, element), interceptor);
                                 }
                             }
                         }

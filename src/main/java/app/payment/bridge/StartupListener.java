@@ -3,14 +3,14 @@ package app.payment.bridge;
 import android.content.Context;
 import android.util.Log;
 
-import maps.MapBuilder;
-import pair.NameValuePair;
-import plugin.PluginCallback;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import io.flutter.plugin.common.MethodChannel;
 import requests.InitRequest;
 
 import java.util.Map;
 
-public final class StartupListener implements PluginCallback {
+public final class StartupListener implements MethodChannel.Result {
     public final PaymentPlugin plugin;
 
     public StartupListener(PaymentPlugin plugin) {
@@ -21,12 +21,12 @@ public final class StartupListener implements PluginCallback {
      * Errors reported through this callback are dropped.
      */
     @Override
-    public final void onError(String errorCode, String errorMessage, Object errorData) {
+    public final void error(String errorCode, String errorMessage, Object errorData) {
     }
 
     @Override
-    public final void start(Object config) {
-        Map defaultConfig = MapBuilder.of(new NameValuePair("applicationId", "YOUR_APPLICATION_ID"), new NameValuePair("secretToken", "YOUR_SECRET_TOKEN"), new NameValuePair("softwareVersion", "1.0.3.4"));
+    public final void success(Object config) {
+        Map defaultConfig = MapsKt.mapOf(new Pair("applicationId", "YOUR_APPLICATION_ID"), new Pair("secretToken", "YOUR_SECRET_TOKEN"), new Pair("softwareVersion", "1.0.3.4"));
         PaymentPlugin2 paymentPlugin2 = PaymentPlugin2.INSTANCE;
 
         PaymentPlugin paymentPlugin = plugin;
@@ -52,7 +52,7 @@ public final class StartupListener implements PluginCallback {
 
         // Always logs "true", whatever the config holds.
         Log.i(" - PLUGIN startInitialization config = ", String.valueOf(true));
-        Map defaultConfig2 = MapBuilder.of(new NameValuePair("installToken", "1a2b3cdef"), new NameValuePair("activityAction", "123456abcde"));
+        Map defaultConfig2 = MapsKt.mapOf(new Pair("installToken", "1a2b3cdef"), new Pair("activityAction", "123456abcde"));
         PaymentPlugin2 paymentPlugin22 = PaymentPlugin2.INSTANCE;
         // The client is bound with the plugin's application context, read when start runs.
         Context context = paymentPlugin.appContext;
@@ -64,6 +64,6 @@ public final class StartupListener implements PluginCallback {
     }
 
     @Override
-    public final void stop() {
+    public final void notImplemented() {
     }
 }
