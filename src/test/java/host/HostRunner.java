@@ -90,7 +90,7 @@ public final class HostRunner {
      */
     public static void start() {
         OUTPUT.clear();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         StandIns.install(RuntimeEnvironment.getApplication());
         COMMANDS.put("attach", rest -> engine.getActivityControlSurface().attachToActivity(activity));
         COMMANDS.put("detach", rest -> {

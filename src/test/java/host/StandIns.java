@@ -1,8 +1,22 @@
 package host;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.view.WindowManager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -11,6 +25,7 @@ public final class StandIns {
     /** Installs the stand-in apps on Robolectric's package manager and routes their binds. */
     public static void install(Application application) {
         // Each part adds its stand-in app's installation here.
+        HostActivity.grants = true;
     }
 
     /** Adds the calls file's commands that set or print stand-in state ("@name rest"). */
@@ -27,5 +42,38 @@ public final class StandIns {
         });
         commands.put("keepScreenOn?", rest -> HostRunner.print("keepScreenOn "
                 + ((HostRunner.activity.getWindow().getAttributes().flags & flag) != 0)));
+        // The location permission: "@permissions held" grants it now; "@permissions grant|deny"
+        // takes it back and makes the Activity's permission dialog grant or deny the next requests.
+        commands.put("permissions", rest -> {
+            String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+            HostActivity.grants = !rest.trim().equals("deny");
+            if (rest.trim().equals("held")) {
+                shadowOf(HostRunner.activity.getApplication()).grantPermissions(location);
+            } else {
+                shadowOf(HostRunner.activity.getApplication()).denyPermissions(location);
+            }
+        });
+        // Location services: "@location on|off".
+        commands.put("location", rest -> shadowOf((LocationManager) HostRunner.activity
+                .getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(rest.trim().equals("on")));
+        // "@scanResults [{"ssid", "bssid", "capabilities", "frequency", "level"}, ...]": the access points
+        // WifiManager holds; then the SCAN_RESULTS broadcast saying they were updated.
+        commands.put("scanResults", rest -> {
+            List<ScanResult> results = new ArrayList<>();
+            for (JsonElement element : JsonParser.parseString(rest).getAsJsonArray()) {
+                JsonObject json = element.getAsJsonObject();
+                ScanResult result = new ScanResult();
+                result.SSID = json.get("ssid").getAsString();
+                result.BSSID = json.get("bssid").getAsString();
+                result.capabilities = json.get("capabilities").getAsString();
+                result.frequency = json.get("frequency").getAsInt();
+                result.level = json.get("level").getAsInt();
+                results.add(result);
+            }
+            shadowOf((WifiManager) HostRunner.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE))
+                    .setScanResults(results);
+            HostRunner.activity.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
+                    .putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
+        });
     }
 }
