@@ -609,10 +609,8 @@ public final class PaymentClient extends AsyncClient {
           Objects.requireNonNull(settlementRequest);
           Objects.requireNonNull(callback);
 
-          // The lock is taken before validation, so invalid credentials throw while the lock stays
-          // held until a reply or the timeout.
-          setCallbacks(callback, null);
           validateCredentials(settlementRequest.getApplicationInfo());
+          setCallbacks(callback, null);
           try {
                final Bundle bundle = DataUtils.toBundle(settlementRequest, BUNDLE_PARAMS_BATCH_CLOSURE);
                sendRequest(CLOSE_BATCH, bundle);
@@ -627,9 +625,9 @@ public final class PaymentClient extends AsyncClient {
           Objects.requireNonNull(settlementRequest);
           Objects.requireNonNull(callback);
 
+          validateCredentials(settlementRequest.getApplicationInfo());
           // Only the V2 callback is set, so a V2 error reply goes to onError with ErrorDataV2.
           setCallbacks(null, callback);
-          validateCredentials(settlementRequest.getApplicationInfo());
           try {
                final Bundle bundle = DataUtils.toBundle(settlementRequest, BUNDLE_PARAMS_BATCH_CLOSURE);
                sendRequest(CLOSE_BATCH_V2, bundle);
