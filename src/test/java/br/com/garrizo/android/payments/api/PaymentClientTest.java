@@ -8,7 +8,6 @@ import android.app.Application;
 
 import br.com.garrizo.android.payments.api.provider.PaymentProviderApi;
 import br.com.garrizo.android.payments.api.provider.PaymentProviderRequest;
-import br.com.garrizo.paystore.payments.PaymentStore;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -143,7 +142,7 @@ public class PaymentClientTest {
         assertTrue(PaymentApp.command("printed").contains("Hello printer\n\n\n\n[image 8 bytes]"));
 
         Answer<PaymentV2> paid = new Answer<>();
-        client.startPaymentV2(paymentRequest("5.00"), paid);
+        client.startPaymentV2(paymentRequest("5.00").withPrintMerchantReceipt(false).withPrintCustomerReceipt(false), paid);
         ReprintReceiptRequestV2 reprint = new ReprintReceiptRequestV2();
         reprint.setApplicationInfo(appInfo());
         reprint.setPaymentId(paid.get().result.getPaymentId());
@@ -151,11 +150,12 @@ public class PaymentClientTest {
         Answer<Object> reprinted = new Answer<>();
         client.reprintV2(reprint, (PaymentClient.PaymentCallback) reprinted);
         assertEquals(reprint.getPaymentId(), ((ReprintReceiptRequestV2) reprinted.get().result).getPaymentId());
-        assertTrue(PaymentApp.command("printed").contains("VIA CLIENTE"));
+        String paper = PaymentApp.command("printed");
+        assertTrue(paper.contains("VIA CLIENTE") && !paper.contains("VIA ESTABELECIMENTO"));
     }
 
     @Test
-    public void setsMainAppInitializesAndGetsNotifications() throws Exception {
+    public void setsMainAppInitializesAndTestsCommunication() throws Exception {
         Answer<Object> mainApp = new Answer<>();
         client.setMainApp(app.getPackageName(), mainApp);
         assertNull(mainApp.get().error);
@@ -167,6 +167,8 @@ public class PaymentClientTest {
         Answer<Object> notifications = new Answer<>();
         client.getNotifications(notifications);
         assertNull(notifications.get().error);
-        assertEquals("br.net.amatech.START", PaymentStore.get().activityAction);
+        Answer<CommTestResults> echo = new Answer<>();
+        client.startEchoTest(echo);
+        assertTrue(echo.get().result.isPaystoreInit());
     }
 }
