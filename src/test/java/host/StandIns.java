@@ -27,6 +27,9 @@ public final class StandIns {
         // Each part adds its stand-in app's installation here.
         HostActivity.grants = true;
         PaymentApp.install(application);
+        // No SUNMI pay-hardware service is installed yet: the kernel's bind is refused, as on a
+        // terminal without one (the SUNMI stand-in's installation replaces this line).
+        shadowOf(application).declareActionUnbindable("sunmi.intent.action.PAY_HARDWARE");
     }
 
     /** Adds the calls file's commands that set or print stand-in state ("@name rest"). */

@@ -159,10 +159,14 @@ public final class PaymentPlugin2 implements Client.OnConnectionCallback {
         new Thread(new ImageLoadTask(context, path, result, detailed, args)::invoke).start();
     }
 
-    /** Unbinds the payment client (its listener then emits disconnected) and the Pix client. */
+    /**
+     * Unbinds the payment client (its listener then emits disconnected, and is dropped) and the
+     * Pix client.
+     */
     public static void unbindServices(Context context) {
         binding = false;
         paymentClient.unbind(context.getApplicationContext());
+        connections.clear();
         IpcClient client = instance.pixClient;
         if (client != null && client.connection != null) {
             try {

@@ -2,7 +2,11 @@ package io.flutter.plugins;
 
 import android.util.Log;
 
+import app.payment.bridge.PaymentPlugin;
+
 import io.flutter.embedding.engine.FlutterEngine;
+
+import permissions.PermissionManager;
 
 import wakelock.WakelockPlugin;
 
@@ -11,6 +15,16 @@ public final class GeneratedPluginRegistrant {
     private static final String TAG = "GeneratedPluginRegistrant";
 
     public static void registerWith(FlutterEngine flutterEngine) {
+        try {
+            flutterEngine.getPlugins().add(new PaymentPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin pluginbartepos, app.payment.bridge.PaymentPlugin", e);
+        }
+        try {
+            flutterEngine.getPlugins().add(new PermissionManager());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin wifi_scan, permissions.PermissionManager", e);
+        }
         try {
             flutterEngine.getPlugins().add(new WakelockPlugin());
         } catch (Exception e) {
