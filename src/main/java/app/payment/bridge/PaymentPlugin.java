@@ -6,6 +6,10 @@ import android.util.Log;
 import app.common.result.Failure;
 import app.common.result.ResultKt;
 
+import br.com.garrizo.android.payments.api.R;
+import br.com.garrizo.android.payments.api.i18n.ErrorMessageI18NService;
+import br.com.garrizo.android.payments.api.utils.ErrorUtils;
+
 import com.pax.neptuneliteapi.NeptuneLiteUser;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
@@ -77,6 +81,10 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
         Context applicationContext = (Context) binding.getApplicationContext();
         this.appContext = applicationContext;
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        // The payment library's error texts, translated from here on.
+        ErrorMessageI18NService errorTexts = new ErrorMessageI18NService(applicationContext, R.xml.payments_core_errors);
+        errorTexts.load();
+        ErrorUtils.setI18NService(errorTexts);
         CardPresenceMonitor monitor = new CardPresenceMonitor(applicationContext, new PaymentCallbacks(4, this));
         // The monitor is published in PaymentPlugin2.cachedHandler as well; detach clears both
         // references together.

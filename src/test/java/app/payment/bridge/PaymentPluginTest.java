@@ -3,6 +3,8 @@ package app.payment.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import br.com.garrizo.android.payments.api.exception.ClientException;
+
 import host.HostRunner;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -41,6 +43,8 @@ public class PaymentPluginTest {
     @Test
     public void runsCardJobsThroughThePaymentApp() {
         assertTrue(printed("\"type\":\"initializationSuccess\""));
+        // The attach registered the payment library's error texts.
+        assertEquals("TRANSACAO NEGADA", new ClientException("PS-67: declined").getMessage());
         assertEquals("success true", call("setMainApp", "{\"packageName\": \"br.net.amatech.pluginbartepos\"}"));
         assertEquals("success true", call("getNotifications", null));
         assertTrue(call("pay", "{\"amount\": 1050, \"autoConfirm\": true}").contains("\"confirmed\":true"));

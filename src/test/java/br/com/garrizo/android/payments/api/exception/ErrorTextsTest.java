@@ -9,6 +9,7 @@ import br.com.garrizo.android.payments.api.i18n.ErrorMessageI18NService;
 import br.com.garrizo.android.payments.api.utils.ErrorUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ErrorTextsTest {
 
+    @Before
     @After
     public void unregister() {
         ErrorUtils.setI18NService(null);
