@@ -292,7 +292,8 @@ public final class PaymentPlugin2 implements Client.OnConnectionCallback {
             }
         }
         map.put("status", status);
-        map.put("acquirerName", payment.getAcquirerName());
+        // A provider row fills acquirer ("acquirerName" column), a service reply acquirerName.
+        map.put("acquirerName", payment.getAcquirerName() != null ? payment.getAcquirerName() : payment.getAcquirer());
         map.put("acquirerNsu", payment.getAcquirerNsu());
         map.put("acquirerAuthorizationNumber", payment.getAcquirerAuthorizationNumber());
         map.put("acquirerResponseCode", payment.getAcquirerResponseCode());
