@@ -36,6 +36,18 @@ public final class StandIns {
     public static void addCommands(Map<String, Consumer<String>> commands) {
         // The payment app's state: "@payapp declineNext|terminal|config|printed|state ..." (PaymentApp.command).
         commands.put("payapp", rest -> HostRunner.print(PaymentApp.command(rest)));
+        // "@file PATH BASE64": writes the decoded bytes to PATH (an image for printImage, say).
+        commands.put("file", rest -> {
+            String[] parts = rest.trim().split("\\s+", 2);
+            try {
+                java.nio.file.Path path = java.nio.file.Paths.get(parts[0]).toAbsolutePath();
+                java.nio.file.Files.createDirectories(path.getParent());
+                java.nio.file.Files.write(path, java.util.Base64.getDecoder().decode(parts[1]));
+                HostRunner.print("file " + parts[0] + ": " + java.nio.file.Files.size(path) + " bytes");
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
         // The attached Activity window's keep-screen-on flag: "@keepScreenOn true|false" sets it,
         // "@keepScreenOn?" prints it.
         int flag = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
