@@ -122,7 +122,8 @@ public final class HostRunner {
     /**
      * Sends method with its JSON arguments (or null) on channel, runs the main Looper until the
      * reply comes or WAIT_MS pass, and prints and returns the reply as "success value", "error code
-     * message details", "notImplemented" or "no answer within N ms".
+     * message details", "notImplemented" or "no answer within N ms"; a reply coming later is printed
+     * when it comes, as "late ...".
      */
     public static String call(String channel, String method, String json) {
         BinaryMessenger dart = engine.getDartExecutor().getDartSide();
@@ -132,14 +133,19 @@ public final class HostRunner {
         }
         AtomicReference<String> answer = new AtomicReference<>();
         Object arguments = json == null ? null : fromJson(JsonParser.parseString(json));
-        dart.send(channel, new MethodCall(method, arguments),
-                reply -> answer.set(reply == null ? "notImplemented" : envelope((Object[]) reply)));
+        dart.send(channel, new MethodCall(method, arguments), reply -> {
+            String value = reply == null ? "notImplemented" : envelope((Object[]) reply);
+            if (!answer.compareAndSet(null, value)) {
+                print(channel + " " + method + " -> late " + value);
+            }
+        });
         long end = System.currentTimeMillis() + WAIT_MS;
         idle();
         while (answer.get() == null && System.currentTimeMillis() < end) {
             idleAndSleep();
         }
-        String result = answer.get() == null ? "no answer within " + WAIT_MS + " ms" : answer.get();
+        answer.compareAndSet(null, "no answer within " + WAIT_MS + " ms");
+        String result = answer.get();
         print(channel + " " + method + " -> " + result);
         return result;
     }

@@ -27,12 +27,15 @@ public final class StandIns {
         // Each part adds its stand-in app's installation here.
         HostActivity.grants = true;
         PaymentApp.install(application);
+        PixApp.install(application);
     }
 
     /** Adds the calls file's commands that set or print stand-in state ("@name rest"). */
     public static void addCommands(Map<String, Consumer<String>> commands) {
         // The payment app's state: "@payapp declineNext|terminal|config|printed|state ..." (PaymentApp.command).
         commands.put("payapp", rest -> HostRunner.print(PaymentApp.command(rest)));
+        // The Pix app: "@pix pay|remove|fail <id>|hold|release|charges|uninstall|install" (PixApp.command).
+        commands.put("pix", rest -> HostRunner.print(PixApp.command(HostRunner.activity.getApplication(), rest)));
         // The attached Activity window's keep-screen-on flag: "@keepScreenOn true|false" sets it,
         // "@keepScreenOn?" prints it.
         int flag = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
