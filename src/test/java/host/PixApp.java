@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+
+import app.pix.ipc.IpcServiceConnection;
 
 import com.garrizo.apppix.api.services.ipc.IpcService;
 
@@ -36,9 +39,17 @@ public final class PixApp {
                 SERVICE, Robolectric.setupService(IpcService.class).onBind(null));
     }
 
-    /** Removes the package; its charges and the starts waiting on them go with it. */
+    /**
+     * Removes the package; its charges and the starts waiting on them go with it, and the clients
+     * bound to its service lose the connection.
+     */
     public static void uninstall(Application application) {
         shadowOf(application.getPackageManager()).removePackage(IpcService.PACKAGE);
+        for (ServiceConnection connection : shadowOf(application).getBoundServiceConnections()) {
+            if (connection instanceof IpcServiceConnection) {
+                connection.onServiceDisconnected(SERVICE);
+            }
+        }
         IpcService.reset();
     }
 

@@ -103,6 +103,10 @@ public final class PaymentCallbacks implements Function1 {
                             // Unbinds only when a connection exists, but the disconnect event and
                             // true are sent either way.
                             pixClient.context.unbindService(connection);
+                            // No onServiceDisconnected follows an unbind: the client forgets the
+                            // connection here, so it no longer looks bound and bindPix binds again.
+                            pixClient.connection = null;
+                            pixClient.serviceMessenger = null;
                         }
 
                         Boolean forced = Boolean.TRUE;

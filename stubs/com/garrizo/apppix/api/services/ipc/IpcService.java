@@ -14,6 +14,7 @@ import android.util.Log;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
@@ -212,7 +213,7 @@ public class IpcService extends Service {
         BigDecimal rest = c.value.subtract(c.refunded);
         BigDecimal amount = value == null ? rest : value;
         if (amount.signum() <= 0 || amount.compareTo(rest) > 0) {
-            throw new IllegalArgumentException("Charge " + c.txId + " has " + rest + " left to refund, not " + amount);
+            throw new IllegalArgumentException("Charge " + c.txId + " has " + rest + " left to refund");
         }
         c.refunded = c.refunded.add(amount);
         c.synced = false;
@@ -252,7 +253,11 @@ public class IpcService extends Service {
         if (request == null) {
             throw new IllegalArgumentException("No request");
         }
-        return JsonParser.parseString(request).getAsJsonObject();
+        try {
+            return JsonParser.parseString(request).getAsJsonObject();
+        } catch (JsonParseException | IllegalStateException e) {
+            throw new IllegalArgumentException("The request is not a JSON object: " + request);
+        }
     }
 
     private static String required(JsonObject request, String key) {
