@@ -27,6 +27,7 @@ public final class StandIns {
         // Each part adds its stand-in app's installation here.
         HostActivity.grants = true;
         PaymentApp.install(application);
+        PixApp.install(application);
         // No SUNMI pay-hardware service is installed yet: the kernel's bind is refused, as on a
         // terminal without one (the SUNMI stand-in's installation replaces this line).
         shadowOf(application).declareActionUnbindable("sunmi.intent.action.PAY_HARDWARE");
@@ -48,6 +49,8 @@ public final class StandIns {
                 throw new java.io.UncheckedIOException(e);
             }
         });
+        // The Pix app: "@pix pay|remove|fail <id>|hold|release|charges|uninstall|install" (PixApp.command).
+        commands.put("pix", rest -> HostRunner.print(PixApp.command(HostRunner.activity.getApplication(), rest)));
         // The attached Activity window's keep-screen-on flag: "@keepScreenOn true|false" sets it,
         // "@keepScreenOn?" prints it.
         int flag = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
