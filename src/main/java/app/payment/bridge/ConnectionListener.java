@@ -3,11 +3,15 @@ package app.payment.bridge;
 import android.content.Context;
 
 import br.com.garrizo.android.payments.api.client.Client;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+import io.flutter.plugin.common.MethodChannel;
 
 public final class ConnectionListener implements Client.OnConnectionCallback {
     public final Context context;
 
-    public final K1.o_2 callback;
+    public final MethodChannel.Result callback;
 
     /**
      * Pix setup runs only after the client connects, and the caller is told true only once that is
@@ -17,16 +21,16 @@ public final class ConnectionListener implements Client.OnConnectionCallback {
     public final void onConnected() {
         PaymentPlugin2.emitEventType("connected");
         PaymentPlugin2.instance.initPix(this.context);
-        this.callback.a(true);
+        this.callback.success(true);
     }
 
     @Override
     public final void onDisconnected(boolean forced) {
         // Disconnects only emit an event; the connect callback is not called again.
-        PaymentPlugin2.emitEvent("disconnected", T1.p_2.u0(new S1.b_2("forced", Boolean.valueOf(forced))));
+        PaymentPlugin2.emitEvent("disconnected", MapsKt.mapOf(new Pair("forced", Boolean.valueOf(forced))));
     }
 
-    public ConnectionListener(Context context, K1.o_2 callback) {
+    public ConnectionListener(Context context, MethodChannel.Result callback) {
         this.context = context;
         this.callback = callback;
     }

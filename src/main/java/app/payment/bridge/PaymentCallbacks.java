@@ -9,15 +9,14 @@ import br.com.garrizo.android.payments.api.exception.ClientException;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import callbacks.IndexedCallback;
-import channel.EventEmitter;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
-import pix.PixClient;
-import pix.PixServiceConnection;
-import result.ResultCallback;
+import app.pix.ipc.IpcClient;
+import app.pix.ipc.IpcServiceConnection;
 
 /**
  * Bundles small plugin actions; the mode decides how state and input are cast.
@@ -36,13 +35,13 @@ public final class PaymentCallbacks implements Function1 {
         switch (this.mode) {
             case 0:
                 {
-                    ResultCallback callback = (ResultCallback) this.state;
+                    MethodChannel.Result callback = (MethodChannel.Result) this.state;
                     PaymentClient client = (PaymentClient) input;
 
                     try {
                         // Only ClientException is caught; other exceptions from getNotifications
                         // propagate to the caller.
-                        client.getNotifications(new OperationCallback("getNotifications", callback));
+                        client.getNotifications(new PrefixedPaymentCallback("getNotifications", callback));
                     } catch (ClientException e) {
                         callback.success(Boolean.FALSE);
                     }
@@ -51,7 +50,7 @@ public final class PaymentCallbacks implements Function1 {
                 }
             case 1:
                 {
-                    ResultCallback callback = (ResultCallback) this.state;
+                    MethodChannel.Result callback = (MethodChannel.Result) this.state;
                     Context context = (Context) input;
                     PaymentPlugin2 plugin = PaymentPlugin2.instance;
                     PaymentPlugin2.unbindServices(context);
@@ -60,20 +59,20 @@ public final class PaymentCallbacks implements Function1 {
                 }
             case 2:
                 {
-                    ResultCallback callback = (ResultCallback) this.state;
+                    MethodChannel.Result callback = (MethodChannel.Result) this.state;
                     Context context = (Context) input;
                     PaymentPlugin2 plugin = PaymentPlugin2.instance;
                     // The shared flag lets connectResult answer the caller once even if the bind
                     // callback fires again after an early reply.
                     AtomicBoolean replied = new AtomicBoolean(false);
-                    ResultCallback connectResult = new ResultCallback(replied, callback);
-                    PixClient pixClient = plugin.getPixClient(context);
+                    MethodChannel.Result connectResult = new OnceResult(replied, callback);
+                    IpcClient pixClient = plugin.getPixClient(context);
                     if (pixClient.isBound()) {
                         // An already bound client still emits pixConnected so listeners see the
                         // state.
                         PaymentPlugin2.emitEventType("pixConnected");
                         connectResult.success(Boolean.TRUE);
-                    } else if (!pixClient.isInstalled()) {
+                    } else if (!pixClient.isPackageInstalled()) {
                         // A missing Pix app is reported both as an event and as false, without
                         // trying to bind.
                         PaymentPlugin2.emitEvent("pixDisconnected", MapsKt.mapOf(new Pair<>("reason", "Pix app is not installed")));
@@ -82,7 +81,7 @@ public final class PaymentCallbacks implements Function1 {
                         try {
                             // The bind result arrives later through the indexed callback, which
                             // completes connectResult.
-                            pixClient.bind(new IndexedCallback(25, connectResult));
+                            pixClient.bind(new PixConnectCallback(connectResult));
                         } catch (Exception e) {
                             Log.e("Pluginposbridge", "Pix bind error", e);
                             connectResult.success(Boolean.FALSE);
@@ -93,13 +92,13 @@ public final class PaymentCallbacks implements Function1 {
                 }
             case 3:
                 {
-                    ResultCallback callback = (ResultCallback) this.state;
+                    MethodChannel.Result callback = (MethodChannel.Result) this.state;
                     Context context = (Context) input;
                     PaymentPlugin2 plugin = PaymentPlugin2.instance;
 
                     try {
-                        PixClient pixClient = plugin.getPixClient(context);
-                        PixServiceConnection connection = pixClient.connection;
+                        IpcClient pixClient = plugin.getPixClient(context);
+                        IpcServiceConnection connection = pixClient.connection;
                         if (connection != null) {
                             // Unbinds only when a connection exists, but the disconnect event and
                             // true are sent either way.
@@ -123,9 +122,9 @@ public final class PaymentCallbacks implements Function1 {
                     PaymentPlugin paymentPlugin = (PaymentPlugin) this.state;
                     Map payload = (Map) input;
                     // Events are dropped while no event sink is attached.
-                    EventEmitter eventSink = paymentPlugin.eventSink;
+                    EventChannel.EventSink eventSink = paymentPlugin.eventSink;
                     if (eventSink != null) {
-                        eventSink.emit(payload);
+                        eventSink.success(payload);
                     }
 
                     return Unit.INSTANCE;

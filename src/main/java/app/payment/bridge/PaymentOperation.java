@@ -8,13 +8,18 @@ import br.com.garrizo.android.payments.api.ReprintReceiptRequestV2;
 import br.com.garrizo.android.payments.api.ReversePaymentRequestV2;
 import br.com.garrizo.android.payments.api.exception.ClientException;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /** Runs a reprint, reversal or payment request on a connected payment client. */
-public final class PaymentOperation implements d2.l_2 {
+public final class PaymentOperation implements Function1 {
     /**
      * Dispatches on kind, which is fixed by the constructor used: 0 reprints a receipt, 1 reverses
      * a payment, anything else starts a payment. Errors thrown synchronously by the client are
@@ -22,7 +27,7 @@ public final class PaymentOperation implements d2.l_2 {
      * per path.
      */
     @Override
-    public Object h(Object obj) {
+    public Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 PaymentClient client = (PaymentClient) obj;
@@ -39,13 +44,13 @@ public final class PaymentOperation implements d2.l_2 {
                 reprintReceiptRequestV2.setPreviewMerchantReceipt(booleanParam3 == null ? Boolean.FALSE : booleanParam3);
                 Boolean booleanParam4 = PaymentPlugin2.getBooleanParam("previewCustomerReceipt", this.params);
                 reprintReceiptRequestV2.setPreviewCustomerReceipt(booleanParam4 == null ? Boolean.FALSE : booleanParam4);
-                J1.l_2 callback = this.callback;
+                MethodChannel.Result callback = this.callback;
                 try {
                     client.reprintV2(reprintReceiptRequestV2, new ReprintCallback(callback));
                 } catch (ClientException e) {
-                    callback.a(PaymentPlugin2.exceptionResponse(e));
+                    callback.success(PaymentPlugin2.exceptionResponse(e));
                 }
-                return S1.g_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PaymentClient client = (PaymentClient) obj;
@@ -84,13 +89,13 @@ public final class PaymentOperation implements d2.l_2 {
                 reversePaymentRequestV2.setBeforePrintAdditionalInfoCustomer(PaymentPlugin2.getStringParam("beforePrintAdditionalInfoCustomer", this.params));
                 reversePaymentRequestV2.setAfterPrintAdditionalInfoMerchant(PaymentPlugin2.getStringParam("afterPrintAdditionalInfoMerchant", this.params));
                 reversePaymentRequestV2.setAfterPrintAdditionalInfoCustomer(PaymentPlugin2.getStringParam("afterPrintAdditionalInfoCustomer", this.params));
-                J1.l_2 callback = this.callback;
+                MethodChannel.Result callback = this.callback;
                 try {
                     client.reversePaymentV2(reversePaymentRequestV2, new ReversePaymentCallback(callback));
                 } catch (ClientException e2) {
-                    callback.a(PaymentPlugin2.exceptionResponse(e2));
+                    callback.success(PaymentPlugin2.exceptionResponse(e2));
                 }
-                return S1.g_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Integer number;
@@ -148,7 +153,7 @@ public final class PaymentOperation implements d2.l_2 {
                     // With neither paymentTypes nor paymentType given, the payment defaults to
                     // debit; an unconvertible type sends an empty list.
                     PaymentType paymentType2 = PaymentPlugin2.toPaymentType(paymentTypeParam == null ? "debit" : paymentTypeParam, intParam, PaymentPlugin2.getStringParam("installmentType", this.params));
-                    paymentTypes = paymentType2 != null ? f0.a_2.v(paymentType2) : T1.m_2.b;
+                    paymentTypes = paymentType2 != null ? CollectionsKt.listOf(paymentType2) : CollectionsKt.emptyList();
                 }
                 paymentRequestV2.setPaymentTypes(paymentTypes);
                 // Installments are only sent when greater than 1; null, 0 and 1 are all treated as
@@ -195,7 +200,7 @@ public final class PaymentOperation implements d2.l_2 {
                 paymentRequestV2.setBeforePrintAdditionalInfoCustomer(PaymentPlugin2.getStringParam("beforePrintAdditionalInfoCustomer", this.params));
                 paymentRequestV2.setAfterPrintAdditionalInfoMerchant(PaymentPlugin2.getStringParam("afterPrintAdditionalInfoMerchant", this.params));
                 paymentRequestV2.setAfterPrintAdditionalInfoCustomer(PaymentPlugin2.getStringParam("afterPrintAdditionalInfoCustomer", this.params));
-                J1.l_2 callback = this.callback;
+                MethodChannel.Result callback = this.callback;
                 try {
                     // The monitor is marked bound before starting so card events during the
                     // payment are tracked; it is reset on a synchronous failure here and on both
@@ -211,16 +216,16 @@ public final class PaymentOperation implements d2.l_2 {
                         cardPresenceMonitor2.lastStatus = null;
                         cardPresenceMonitor2.bound = false;
                     }
-                    callback.a(PaymentPlugin2.exceptionResponse(e3));
+                    callback.success(PaymentPlugin2.exceptionResponse(e3));
                 }
-                return S1.g_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
     public final int kind;
 
-    public final J1.l_2 callback;
+    public final MethodChannel.Result callback;
 
     public final Object payload;
 
@@ -229,7 +234,7 @@ public final class PaymentOperation implements d2.l_2 {
     /**
      * Payment: payload is the amount in cents.
      */
-    public PaymentOperation(Map map, J1.l_2 callback, Long amount) {
+    public PaymentOperation(Map map, MethodChannel.Result callback, Long amount) {
         this.kind = 2;
         this.params = map;
         this.callback = callback;
@@ -239,7 +244,7 @@ public final class PaymentOperation implements d2.l_2 {
     /**
      * Reprint: payload is the payment id.
      */
-    public PaymentOperation(J1.l_2 callback, Map map, String paymentId) {
+    public PaymentOperation(MethodChannel.Result callback, Map map, String paymentId) {
         this.kind = 0;
         this.callback = callback;
         this.params = map;
@@ -250,7 +255,7 @@ public final class PaymentOperation implements d2.l_2 {
      * Reversal: payload is the payment id. Differs from the reprint constructor only in argument
      * order.
      */
-    public PaymentOperation(J1.l_2 callback, String paymentId, Map map) {
+    public PaymentOperation(MethodChannel.Result callback, String paymentId, Map map) {
         this.kind = 1;
         this.callback = callback;
         this.payload = paymentId;

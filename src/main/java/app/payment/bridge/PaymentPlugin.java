@@ -3,141 +3,158 @@ package app.payment.bridge;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import app.common.result.Failure;
+import app.common.result.ResultKt;
+
+import br.com.garrizo.android.payments.api.R;
+import br.com.garrizo.android.payments.api.i18n.ErrorMessageI18NService;
+import br.com.garrizo.android.payments.api.utils.ErrorUtils;
+
+import com.pax.neptuneliteapi.NeptuneLiteUser;
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Bridges method calls from the three channels to the payment, Pix and card presence services; one
  * instance lives from attach to detach.
  */
-public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
-    public final S0.b_2 instance;
-    public J1.p_2 channel;
-    public G.i_2 notificationsChannel;
-    public G.i_2 cardPresenceChannel;
+public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware {
+    public final NeptuneLiteUser instance;
+    public MethodChannel channel;
+    public EventChannel notificationsChannel;
+    public EventChannel cardPresenceChannel;
     public CardPresenceMonitor cardPresenceMonitor;
     public Context appContext;
     public Activity activity;
-    public K1.g_2 eventSink;
+    public EventChannel.EventSink eventSink;
 
     /**
-     * The shared S0.b_2 is created once under the class lock, so every plugin instance holds the
-     * same object.
+     * The shared NeptuneLiteUser is created once under the class lock, so every plugin instance
+     * holds the same object.
      */
     public PaymentPlugin() {
-        // Lazily creates the shared S0.b_2 instance.
-        S0.b_2 current;
-        synchronized (S0.b_2.class) {
-            if (S0.b_2.c == null) {
-                S0.b_2.c = new S0.b_2();
-            }
-            current = S0.b_2.c;
-        }
-        this.instance = current;
+        this.instance = NeptuneLiteUser.getInstance();
     }
 
     /**
      * Reports NO_CONTEXT when there is no context; otherwise runs the action with it, and the
      * action answers the result.
      */
-    public static void withContext(Context context, J1.l_2 result, d2.l_2 action) {
+    public static void withContext(Context context, MethodChannel.Result result, Function1 action) {
         if (context == null) {
-            result.c("NO_CONTEXT", "Context is not available", null);
+            result.error("NO_CONTEXT", "Context is not available", null);
         } else {
-            action.h(context);
+            action.invoke(context);
         }
     }
 
     // Attaches the plugin: registers the channels and starts the card presence monitor.
     @Override
-    public final void a(G.i_2 binding) {
+    public final void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         // Attach registers the method channel, the notifications and card presence streams, then
         // starts the card monitor and connects the payment service.
-        e2.h_2.e(binding, "binding");
-        K1.f_2 messenger = (K1.f_2) binding.e;
-        this.channel = new J1.p_2(messenger, "br.net.amatech.pluginbartepos");
-        this.channel.x(this);
-        K1.f_2 messenger2 = (K1.f_2) binding.e;
-        this.notificationsChannel = new G.i_2(messenger2, "br.net.amatech.pluginbartepos/notifications");
-        this.notificationsChannel.G(new S0.b_2());
-        K1.f_2 messenger3 = (K1.f_2) binding.e;
-        this.cardPresenceChannel = new G.i_2(messenger3, "br.net.amatech.pluginbartepos/card-presence");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        BinaryMessenger messenger = (BinaryMessenger) binding.getBinaryMessenger();
+        this.channel = new MethodChannel(messenger, "br.net.amatech.pluginbartepos");
+        this.channel.setMethodCallHandler(this);
+        BinaryMessenger messenger2 = (BinaryMessenger) binding.getBinaryMessenger();
+        this.notificationsChannel = new EventChannel(messenger2, "br.net.amatech.pluginbartepos/notifications");
+        this.notificationsChannel.setStreamHandler(new NotificationsStreamHandler());
+        BinaryMessenger messenger3 = (BinaryMessenger) binding.getBinaryMessenger();
+        this.cardPresenceChannel = new EventChannel(messenger3, "br.net.amatech.pluginbartepos/card-presence");
         // The card presence stream handler keeps this plugin, so events reach the current
         // eventSink.
-        this.cardPresenceChannel.G(new B.a_2(26, this));
-        Context applicationContext = (Context) binding.d;
+        this.cardPresenceChannel.setStreamHandler(new CardPresenceStreamHandler(this));
+        Context applicationContext = (Context) binding.getApplicationContext();
         this.appContext = applicationContext;
-        e2.h_2.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        // The payment library's error texts, translated from here on.
+        ErrorMessageI18NService errorTexts = new ErrorMessageI18NService(applicationContext, R.xml.payments_core_errors);
+        errorTexts.load();
+        ErrorUtils.setI18NService(errorTexts);
         CardPresenceMonitor monitor = new CardPresenceMonitor(applicationContext, new PaymentCallbacks(4, this));
         // The monitor is published in PaymentPlugin2.cachedHandler as well; detach clears both
         // references together.
         PaymentPlugin2.cachedHandler = monitor;
         this.cardPresenceMonitor = monitor;
         try {
-            S0.b_2 dal = this.instance;
+            NeptuneLiteUser dal = this.instance;
             Context appContext = this.appContext;
-            // Any Throwable from this block, including the throw that follows k, ends in the
+            // Any Throwable from this block, including the throw that follows getDal, ends in the
             // catch, so the payment service connect below always runs at attach.
             synchronized (dal) {
-                S0.b_2.k(appContext);
-                // k is not expected to return; the fallback below takes over.
+                dal.getDal(appContext);
+                // getDal is not expected to return; the fallback below takes over.
                 throw null;
             }
         } catch (Throwable th) {
             // The log line is written only when the caught value maps to an error; the connect
             // runs either way.
-            if (S1.d_2.a(a.a_2.j(th)) != null) {
+            if (ResultKt.exceptionOrNull(new Failure(th)) != null) {
                 Log.i("PAX", "PAX DAL is not available on this terminal");
             }
             Context context = this.appContext;
             // appContext was set above from the binding, so the check cannot fail on the attach
             // path.
-            e2.h_2.b(context);
+            Intrinsics.checkNotNull(context);
             PaymentPlugin2.instance.connect(context, new StartupListener(this));
         }
     }
 
     // Stores the activity the plugin is attached to.
     @Override
-    public final void c(A1.d_2 binding) {
-        e2.h_2.e(binding, "binding");
-        this.activity = (Activity) binding.a;
+    public final void onAttachedToActivity(ActivityPluginBinding binding) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        this.activity = (Activity) binding.getActivity();
     }
 
     // Clears the activity while it is recreated.
     @Override
-    public final void e() {
+    public final void onDetachedFromActivityForConfigChanges() {
         this.activity = null;
     }
 
     // Stores the activity again after it was recreated.
     @Override
-    public final void f(A1.d_2 binding) {
-        e2.h_2.e(binding, "binding");
-        this.activity = (Activity) binding.a;
+    public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        this.activity = (Activity) binding.getActivity();
     }
 
     // Clears the activity when the plugin is detached from it.
     @Override
-    public final void i() {
+    public final void onDetachedFromActivity() {
         this.activity = null;
     }
 
     // Dispatches a method call by its name.
     @Override
-    public final void h(K1.m_2 call, J1.l_2 result) {
-        // Arguments that are not a Map are replaced by T1.n_2.b, so the Map casts below never see
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        // Arguments that are not a Map are replaced by an empty map, so the Map casts below never see
         // null.
         Object callMap;
-        e2.h_2.e(call, "call");
-        Object arguments = call.b;
+        Intrinsics.checkNotNullParameter(call, "call");
+        Object arguments = call.arguments;
         if (arguments instanceof Map) {
             callMap = arguments;
         } else {
             callMap = null;
         }
         if (callMap == null) {
-            callMap = T1.n_2.b;
+            callMap = MapsKt.emptyMap();
         }
         // The activity is preferred as context; the application context is the fallback while no
         // activity is attached.
@@ -145,10 +162,10 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
         if (context == null) {
             context = this.appContext;
         }
-        String method = call.a;
+        String method = call.method;
         // A call without a name is answered as not implemented, the same as an unknown name.
         if (method == null) {
-            result.b();
+            result.notImplemented();
             return;
         }
         // Every case answers the result itself or hands it to a task that will; falling out of the
@@ -156,18 +173,18 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
         switch (method) {
             case "queryTerminalInformation": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
                 TerminalInfoQuery query = new TerminalInfoQuery(context, result);
                 // Terminal information is queried on its own thread, so the platform thread is not
                 // held while it runs.
-                new U1.a_2(query).start();
+                new Thread(query::invoke).start();
                 return;
             }
             case "synchronizePix": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     PaymentPlugin2.instance.runPixOperation(context, result, new PixRequestFold(0));
                 }
@@ -175,23 +192,23 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "setMainApp": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 } else {
                     // A null or blank packageName is rejected with INVALID_ARGS before the payment
                     // client is bound.
                     String packageName = PaymentPlugin2.getStringParam("packageName", (Map) callMap);
-                    if (packageName != null && !k2.g_2.y0(packageName)) {
+                    if (packageName != null && !StringsKt.isBlank(packageName)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(packageName, result, 1));
                     } else {
-                        result.c("INVALID_ARGS", "packageName is required", null);
+                        result.error("INVALID_ARGS", "packageName is required", null);
                     }
                 }
                 return;
             }
             case "refundPix": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     // getPixRequestJson answers the result itself when it returns null, so nothing
                     // more is sent here.
@@ -204,7 +221,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "printTextDetailed": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
                 PaymentPlugin2.sendText(context, (Map) callMap, result, true);
@@ -212,7 +229,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "getPixReports": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
                     if (pixRequestJson != null) {
@@ -223,16 +240,16 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "queryTransactions": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
                 PaymentQueryTask task = new PaymentQueryTask(context, (Map) callMap, result, 1);
-                new U1.a_2(task).start();
+                new Thread(task::invoke).start();
                 return;
             }
             case "printImageDetailed": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
                 PaymentPlugin2.startUrlRequest(context, (Map) callMap, result, true);
@@ -243,7 +260,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                 // shape as an unavailable state.
                 CardPresenceMonitor cardPresenceMonitor = this.cardPresenceMonitor;
                 if (cardPresenceMonitor == null) {
-                    result.a(T1.p_2.v0(new S1.b_2[]{new S1.b_2("state", "unavailable"), new S1.b_2("available", Boolean.FALSE), new S1.b_2("present", null), new S1.b_2("reader", "ic"), new S1.b_2("reason", "SUNMI card monitor is not initialized")}));
+                    result.success(MapsKt.mapOf(new Pair[]{new Pair("state", "unavailable"), new Pair("available", Boolean.FALSE), new Pair("present", null), new Pair("reader", "ic"), new Pair("reason", "SUNMI card monitor is not initialized")}));
                 } else {
                     DispatchTask dispatchTask = new DispatchTask(0, cardPresenceMonitor, result);
                     // The state is read on the monitor thread and posted back to the main thread,
@@ -258,7 +275,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "pay": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     Long amount = PaymentPlugin2.getLongParam("amount", (Map) callMap);
                     // A missing amount, zero or a negative amount is rejected; only positive
@@ -266,14 +283,14 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     if (amount != null && amount.longValue() > 0) {
                         PaymentPlugin2.bindClient(context, result, new PaymentOperation((Map) callMap, result, amount));
                     } else {
-                        result.c("INVALID_ARGS", "amount is required and must be greater than zero", null);
+                        result.error("INVALID_ARGS", "amount is required and must be greater than zero", null);
                     }
                 }
                 return;
             }
             case "bind": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     PaymentPlugin2.instance.connect(context, result);
                 }
@@ -281,7 +298,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "printImage": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
                 PaymentPlugin2.startUrlRequest(context, (Map) callMap, result, false);
@@ -289,7 +306,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "startPixPayment": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
                     if (pixRequestJson != null) {
@@ -301,7 +318,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "getNotifications": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     PaymentPlugin2.bindClient(context, result, new PaymentCallbacks(0, result));
                 }
@@ -309,7 +326,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "confirmPayment": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     // paymentId takes precedence; nsu is read only when paymentId is absent, and a
                     // blank value is rejected too.
@@ -317,20 +334,20 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     if (paymentId == null) {
                         paymentId = PaymentPlugin2.getStringParam("nsu", (Map) callMap);
                     }
-                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                    if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 4));
                     } else {
-                        result.c("INVALID_ARGS", "paymentId is required", null);
+                        result.error("INVALID_ARGS", "paymentId is required", null);
                     }
                 }
                 return;
             }
             case "isPixAppInstalled": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 } else {
-                    result.a(PaymentPlugin2.instance.getPixClient(context).e());
+                    result.success(PaymentPlugin2.instance.getPixClient(context).isPackageInstalled());
                     return;
                 }
             }
@@ -340,7 +357,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "printText": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
                 PaymentPlugin2.sendText(context, (Map) callMap, result, false);
@@ -356,54 +373,54 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             // serialNumber always answers PAX_DAL_UNAVAILABLE, whatever the terminal.
             case "serialNumber": {
-                result.c("PAX_DAL_UNAVAILABLE", "PAX DAL is not available on this terminal", null);
+                result.error("PAX_DAL_UNAVAILABLE", "PAX DAL is not available on this terminal", null);
                 return;
             }
             case "confirmReversePayment": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
-                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                    if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 3));
                     } else {
-                        result.c("INVALID_ARGS", "paymentId is required", null);
+                        result.error("INVALID_ARGS", "paymentId is required", null);
                     }
                 }
                 return;
             }
             case "cancelPayment": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
                     if (paymentId == null) {
                         paymentId = PaymentPlugin2.getStringParam("nsu", (Map) callMap);
                     }
-                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                    if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 0));
                     } else {
-                        result.c("INVALID_ARGS", "paymentId is required", null);
+                        result.error("INVALID_ARGS", "paymentId is required", null);
                     }
                 }
                 return;
             }
             case "isBound": {
                 // Answers from the static client state and needs no context.
-                result.a(PaymentPlugin2.paymentClient.isBound());
+                result.success(PaymentPlugin2.paymentClient.isBound());
                 return;
             }
             case "cancelReversePayment": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     // Unlike cancel and confirm, reverse operations accept only paymentId and
                     // never fall back to nsu.
                     String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
-                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                    if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 2));
                     } else {
-                        result.c("INVALID_ARGS", "paymentId is required", null);
+                        result.error("INVALID_ARGS", "paymentId is required", null);
                     }
                 }
                 return;
@@ -414,11 +431,11 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "generateReport": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
                 PaymentQueryTask task = new PaymentQueryTask(context, (Map) callMap, result, 0);
-                new U1.a_2(task).start();
+                new Thread(task::invoke).start();
                 return;
             }
             case "bindPix": {
@@ -427,32 +444,32 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "isPixBound": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 } else {
-                    result.a(PaymentPlugin2.instance.getPixClient(context).f());
+                    result.success(PaymentPlugin2.instance.getPixClient(context).isBound());
                     return;
                 }
             }
             case "reprint": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
                     if (paymentId == null) {
                         paymentId = PaymentPlugin2.getStringParam("nsu", (Map) callMap);
                     }
-                    if (paymentId != null && !k2.g_2.y0(paymentId)) {
+                    if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentOperation(result, (Map) callMap, paymentId));
                     } else {
-                        result.c("INVALID_ARGS", "paymentId is required", null);
+                        result.error("INVALID_ARGS", "paymentId is required", null);
                     }
                 }
                 return;
             }
             case "listPixPayments": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
                     if (pixRequestJson != null) {
@@ -463,7 +480,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             }
             case "consultPix": {
                 if (context == null) {
-                    result.c("NO_CONTEXT", "Context is not available", null);
+                    result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
                     String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
                     if (pixRequestJson != null) {
@@ -479,13 +496,13 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
             default:
                 break;
         }
-        result.b();
+        result.notImplemented();
     }
 
     // Detaches the plugin: stops the card monitor, releases services and clears the channels.
     @Override
-    public final void g(G.i_2 binding) {
-        e2.h_2.e(binding, "binding");
+    public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // The monitor is stopped before its scheduler, so no new poll is queued while the executor
         // shuts down.
         CardPresenceMonitor cardPresenceMonitor = this.cardPresenceMonitor;
@@ -504,7 +521,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     }
                 }
             } catch (Throwable e) {
-                a.a_2.j(e);
+                new Failure(e);
             }
             try {
                 sunmi.PayKernel connectionManager = cardPresenceMonitor.connectionManager;
@@ -515,7 +532,7 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
                     connectionManager.bound = false;
                 }
             } catch (Throwable e) {
-                a.a_2.j(e);
+                new Failure(e);
             }
         }
         this.cardPresenceMonitor = null;
@@ -524,25 +541,25 @@ public final class PaymentPlugin implements G1.a_2, K1.n_2, H1.a_2 {
         if (context != null) {
             PaymentPlugin2.unbindServices(context);
         }
-        J1.p_2 channel = this.channel;
+        MethodChannel channel = this.channel;
         // The channels are set at attach; detaching without attaching fails here.
         if (channel == null) {
-            e2.h_2.g("channel");
+            Intrinsics.throwUninitializedPropertyAccessException("channel");
             throw null;
         }
-        channel.x(null);
-        G.i_2 notificationsChannel = this.notificationsChannel;
+        channel.setMethodCallHandler(null);
+        EventChannel notificationsChannel = this.notificationsChannel;
         if (notificationsChannel == null) {
-            e2.h_2.g("notificationsChannel");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationsChannel");
             throw null;
         }
-        notificationsChannel.G(null);
-        G.i_2 cardPresenceChannel = this.cardPresenceChannel;
+        notificationsChannel.setStreamHandler(null);
+        EventChannel cardPresenceChannel = this.cardPresenceChannel;
         if (cardPresenceChannel == null) {
-            e2.h_2.g("cardPresenceChannel");
+            Intrinsics.throwUninitializedPropertyAccessException("cardPresenceChannel");
             throw null;
         }
-        cardPresenceChannel.G(null);
+        cardPresenceChannel.setStreamHandler(null);
         // Both sinks are cleared, so no card events are sent after detach.
         this.eventSink = null;
         PaymentPlugin2.eventSink = null;

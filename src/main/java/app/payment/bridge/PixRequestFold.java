@@ -5,14 +5,15 @@ import android.os.Messenger;
 
 import java.text.SimpleDateFormat;
 
-import channel.Reply;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.Unit;
+import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import logging.SdkLog;
-import pix.PixClient;
+import app.log.AppLog;
+import app.pix.ipc.IpcClient;
 
 /**
  * Mode 0 sends a Pix synchronize request; modes 1 and 2 are fold steps over coroutine context
@@ -31,20 +32,20 @@ public final class PixRequestFold implements Function2 {
             switch (this.mode) {
                 case 0:
                     {
-                        PixClient pixClient = (PixClient) first;
-                        Reply reply = (Reply) second;
+                        IpcClient pixClient = (IpcClient) first;
+                        MethodChannel.Result reply = (MethodChannel.Result) second;
                         PixResponseCallback callback = new PixResponseCallback(reply, 5);
-                        SimpleDateFormat dateFormat = SdkLog.dateFormat;
-                        SdkLog.logStart("synchronize");
+                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
+                        AppLog.logStart("synchronize");
                         if (!pixClient.isBound()) {
-                            callback.onResponse(pixClient.notBoundResponse());
+                            callback.handlePixResponse(pixClient.bindNotDoneError());
                         } else {
-                            pixClient.syncHandler = callback;
+                            pixClient.pendingSync = callback;
                             // Synchronize carries an empty request body and no busy check.
                             Message message = pixClient.createMessage("", 6);
-                            SdkLog.log("Pix SDK Request: " + message.getData());
-                            SdkLog.logEnd("synchronize");
-                            Messenger messenger = pixClient.messenger;
+                            AppLog.log("Pix SDK Request: " + message.getData());
+                            AppLog.logEnd("synchronize");
+                            Messenger messenger = pixClient.serviceMessenger;
                             if (messenger != null) {
                                 messenger.send(message);
                             }
@@ -75,15 +76,15 @@ public final class PixRequestFold implements Function2 {
                             ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
                             ContinuationInterceptor interceptor = (ContinuationInterceptor) removed.get(interceptorKey);
                             if (interceptor == null) {
-                                result = new V1.b_2(element, removed);
+                                result = new CombinedContext(removed, element);
                             } else {
                                 CoroutineContext left = removed.minusKey(interceptorKey);
                                 // Keeping the interceptor outermost means lookups for it find it
                                 // at the first step.
                                 if (left == empty) {
-                                    result = new V1.b_2(interceptor, result);
+                                    result = new CombinedContext(result, interceptor);
                                 } else {
-                                    result = new V1.b_2(interceptor, new V1.b_2(element, left));
+                                    result = new CombinedContext(new CombinedContext(left, element), interceptor);
                                 }
                             }
                         }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import result.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Runs a print job on a payment client: mode 0 prints content as text, any other mode treats
@@ -23,10 +23,10 @@ public final class PrintCallback implements Function1 {
     public final Context context;
     public final String content;
     public final Map options;
-    public final ResultCallback callback;
+    public final MethodChannel.Result callback;
     public final boolean feedEnabled;
 
-    public PrintCallback(Context context, String content, Map options, ResultCallback callback, boolean feedEnabled, int mode) {
+    public PrintCallback(Context context, String content, Map options, MethodChannel.Result callback, boolean feedEnabled, int mode) {
         this.mode = mode;
         this.context = context;
         this.content = content;
@@ -50,7 +50,7 @@ public final class PrintCallback implements Function1 {
                         // When the options carry no "printFeed" flag the paper feed defaults to
                         // true.
                         Boolean asParam = PaymentPlugin2.getBooleanParam("printFeed", this.options);
-                        paymentClient.printFromString(context, content, asParam != null ? asParam.booleanValue() : true, new PrintCallbackPrefix("printText", this.callback, this.feedEnabled));
+                        paymentClient.printFromString(context, content, asParam != null ? asParam.booleanValue() : true, new PrefixedResultCallback("printText", this.callback, this.feedEnabled));
                     } catch (Exception e) {
                         Log.e("Pluginposbridge", "Print text error", e);
                         String message = e.getMessage();
@@ -73,7 +73,7 @@ public final class PrintCallback implements Function1 {
                         Boolean asParam = PaymentPlugin2.getBooleanParam("printFeed", this.options);
                         // Content must already be base64 here; ImageLoadTask encodes file bytes
                         // with NO_WRAP before reaching this branch.
-                        paymentClient.printFromBase64(context, content, asParam != null ? asParam.booleanValue() : true, new PrintCallbackPrefix("printImage", this.callback, this.feedEnabled));
+                        paymentClient.printFromBase64(context, content, asParam != null ? asParam.booleanValue() : true, new PrefixedResultCallback("printImage", this.callback, this.feedEnabled));
                     } catch (Exception e) {
                         Log.e("Pluginposbridge", "Print image error", e);
                         String message = e.getMessage();
