@@ -27,15 +27,15 @@ public final class StandIns {
         // Each part adds its stand-in app's installation here.
         HostActivity.grants = true;
         PaymentApp.install(application);
-        // No SUNMI pay-hardware service is installed yet: the kernel's bind is refused, as on a
-        // terminal without one (the SUNMI stand-in's installation replaces this line).
-        shadowOf(application).declareActionUnbindable("sunmi.intent.action.PAY_HARDWARE");
+        SunmiService.install(application);
     }
 
     /** Adds the calls file's commands that set or print stand-in state ("@name rest"). */
     public static void addCommands(Map<String, Consumer<String>> commands) {
         // The payment app's state: "@payapp declineNext|terminal|config|printed|state ..." (PaymentApp.command).
         commands.put("payapp", rest -> HostRunner.print(PaymentApp.command(rest)));
+        // The SUNMI pay-hardware service: "@card inserted|removed" sets the IC slot, "@sunmi absent" removes it.
+        SunmiService.addCommands(commands);
         // The attached Activity window's keep-screen-on flag: "@keepScreenOn true|false" sets it,
         // "@keepScreenOn?" prints it.
         int flag = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;

@@ -61,7 +61,10 @@ public final class SunmiService {
         }
     }
 
-    /** "@card inserted|removed" sets the IC slot; "@sunmi absent" removes the service. */
+    /**
+     * "@card inserted|removed" sets the IC slot; "@sunmi absent" removes the service; "@sunmi?"
+     * prints whether the kernel's connection is bound and the card monitor's poll thread is alive.
+     */
     public static void addCommands(Map<String, Consumer<String>> commands) {
         commands.put("card", rest -> service.cardInserted = rest.trim().equals("inserted"));
         commands.put("sunmi", rest -> {
@@ -69,5 +72,9 @@ public final class SunmiService {
                 remove(RuntimeEnvironment.getApplication());
             }
         });
+        commands.put("sunmi?", rest -> HostRunner.print("sunmi bound " + shadowOf(RuntimeEnvironment
+                .getApplication()).getBoundServiceConnections().contains(PayKernel.instance.connection)
+                + " pollThread " + Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(thread -> thread.getName().equals("sunmi-card-presence"))));
     }
 }
