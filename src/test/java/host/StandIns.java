@@ -28,9 +28,7 @@ public final class StandIns {
         HostActivity.grants = true;
         PaymentApp.install(application);
         PixApp.install(application);
-        // No SUNMI pay-hardware service is installed yet: the kernel's bind is refused, as on a
-        // terminal without one (the SUNMI stand-in's installation replaces this line).
-        shadowOf(application).declareActionUnbindable("sunmi.intent.action.PAY_HARDWARE");
+        SunmiService.install(application);
     }
 
     /** Adds the calls file's commands that set or print stand-in state ("@name rest"). */
@@ -51,6 +49,8 @@ public final class StandIns {
         });
         // The Pix app: "@pix pay|remove|fail <id>|hold|release|charges|uninstall|install" (PixApp.command).
         commands.put("pix", rest -> HostRunner.print(PixApp.command(HostRunner.activity.getApplication(), rest)));
+        // The SUNMI pay-hardware service: "@card inserted|removed" sets the IC slot, "@sunmi absent" removes it.
+        SunmiService.addCommands(commands);
         // The attached Activity window's keep-screen-on flag: "@keepScreenOn true|false" sets it,
         // "@keepScreenOn?" prints it.
         int flag = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
