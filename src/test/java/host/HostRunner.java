@@ -89,6 +89,10 @@ public final class HostRunner {
      * Activity and listens on every event channel the plugins registered.
      */
     public static void start() {
+        // A previous start's plugins (a test's) are detached, so their pollers stop printing here.
+        if (engine != null) {
+            engine.getPlugins().removeAll();
+        }
         OUTPUT.clear();
         activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         StandIns.install(RuntimeEnvironment.getApplication());
