@@ -10,6 +10,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import app.payment.bridge.PaymentPlugin2;
+
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -89,10 +91,12 @@ public final class HostRunner {
      * Activity and listens on every event channel the plugins registered.
      */
     public static void start() {
-        // A previous start's plugins (a test's) are detached, so their pollers stop printing here.
+        // A previous start's plugins (a test's) are detached, so their pollers stop printing here;
+        // PaymentPlugin2 is static and outlives them: its Pix client is made anew for this app.
         if (engine != null) {
             engine.getPlugins().removeAll();
         }
+        PaymentPlugin2.instance.pixClient = null;
         OUTPUT.clear();
         activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         StandIns.install(RuntimeEnvironment.getApplication());

@@ -26,9 +26,6 @@ public class PaymentPluginTest {
 
     @Before
     public void startHost() {
-        // PaymentPlugin2 is static and outlives a test: start unbound.
-        PaymentPlugin2.unbindServices(RuntimeEnvironment.getApplication());
-        PaymentPlugin2.instance.pixClient = null;
         HostRunner.start();
     }
 

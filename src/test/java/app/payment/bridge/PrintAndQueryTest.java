@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Printing and the terminal's local data, through the method channel to the payment app's providers. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,8 +24,6 @@ public class PrintAndQueryTest {
 
     @Before
     public void startHost() {
-        PaymentPlugin2.unbindServices(RuntimeEnvironment.getApplication());
-        PaymentPlugin2.instance.pixClient = null;
         HostRunner.start();
     }
 

@@ -29,9 +29,6 @@ public class PixJobsTest {
 
     @Before
     public void startHost() {
-        // PaymentPlugin2 is static and outlives a test: start unbound.
-        PaymentPlugin2.unbindServices(RuntimeEnvironment.getApplication());
-        PaymentPlugin2.instance.pixClient = null;
         HostRunner.start();
     }
 
