@@ -4,9 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import br.com.garrizo.android.payments.api.ErrorData;
@@ -24,7 +21,6 @@ import com.google.gson.JsonParser;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /** Installs the payment app stand-in (service and providers) and runs the "@payapp" commands on its state. */
 public final class PaymentApp {
@@ -32,15 +28,8 @@ public final class PaymentApp {
     /** A fresh payment app: installed package and service for queryIntentServices, routed bind, providers. */
     public static void install(Application application) {
         PaymentStore.reset();
-        ShadowPackageManager packageManager = shadowOf(application.getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = PaymentService.PACKAGE;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = PaymentService.PACKAGE;
-        packageManager.installPackage(info);
         ComponentName service = new ComponentName(PaymentService.PACKAGE, PaymentService.class.getName());
-        packageManager.addServiceIfNotPresent(service);
-        packageManager.addIntentFilterForService(service, new IntentFilter(PaymentService.ACTION));
+        StandIns.installService(application, service, PaymentService.ACTION);
         shadowOf(application).setComponentNameAndServiceForBindService(service,
                 Robolectric.setupService(PaymentService.class).onBind(null));
         for (String authority : PaymentAppProvider.AUTHORITIES) {

@@ -6,8 +6,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import app.pix.ipc.IpcServiceConnection;
 
@@ -16,7 +14,6 @@ import com.garrizo.apppix.api.services.ipc.IpcService;
 import com.google.gson.JsonArray;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /** Installs the Pix app stand-in (package and routed bind of its service) and runs the "@pix" commands. */
 public final class PixApp {
@@ -25,13 +22,7 @@ public final class PixApp {
     /** A fresh Pix app: installed package (getInstalledPackages, getPackageInfo) and routed bind. */
     public static void install(Application application) {
         IpcService.reset();
-        ShadowPackageManager packageManager = shadowOf(application.getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = IpcService.PACKAGE;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = IpcService.PACKAGE;
-        packageManager.installPackage(info);
-        packageManager.addServiceIfNotPresent(SERVICE);
+        StandIns.installService(application, SERVICE, null);
         // As on a device: unbindService does not call onServiceDisconnected.
         shadowOf(application).setUnbindServiceCallsOnServiceDisconnected(false);
         // The bind of the explicit intent IpcClient sends (the default route is the payment app's).

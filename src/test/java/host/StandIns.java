@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.location.LocationManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
@@ -20,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import org.robolectric.shadows.ShadowPackageManager;
+
 /** Installs the stand-ins of the terminal's apps and devices, for the host runner, the examples and the tests. */
 public final class StandIns {
     /** Installs the stand-in apps on Robolectric's package manager and routes their binds. */
@@ -29,6 +35,23 @@ public final class StandIns {
         PaymentApp.install(application);
         PixApp.install(application);
         SunmiService.install(application);
+    }
+
+    /**
+     * Installs the package of a stand-in app with its service, seen by getInstalledPackages,
+     * getPackageInfo and (for a given action) queryIntentServices; routing its bind is the caller's.
+     */
+    static void installService(Application application, ComponentName service, String action) {
+        ShadowPackageManager packageManager = shadowOf(application.getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = service.getPackageName();
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = service.getPackageName();
+        packageManager.installPackage(info);
+        packageManager.addServiceIfNotPresent(service);
+        if (action != null) {
+            packageManager.addIntentFilterForService(service, new IntentFilter(action));
+        }
     }
 
     /** Adds the calls file's commands that set or print stand-in state ("@name rest"). */

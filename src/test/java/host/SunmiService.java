@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 
 import com.sunmi.pay.hardware_v3.PayHardwareService;
 
@@ -15,7 +13,6 @@ import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import sunmi.PayKernel;
 
@@ -39,12 +36,7 @@ public final class SunmiService {
             kernel.context = null;
             kernel.provider = null;
         }
-        PackageInfo info = new PackageInfo();
-        info.packageName = COMPONENT.getPackageName();
-        ShadowPackageManager packageManager = shadowOf(application.getPackageManager());
-        packageManager.installPackage(info);
-        packageManager.addServiceIfNotPresent(COMPONENT);
-        packageManager.addIntentFilterForService(COMPONENT, new IntentFilter(ACTION));
+        StandIns.installService(application, COMPONENT, ACTION);
         Intent intent = new Intent(ACTION).setPackage(COMPONENT.getPackageName());
         service = Robolectric.setupService(PayHardwareService.class);
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
