@@ -3,6 +3,7 @@ package app.payment.bridge;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 import app.common.result.Failure;
 import app.common.result.ResultKt;
@@ -99,10 +100,11 @@ public final class CardPresenceMonitor {
     }
 
     /**
-     * Hands a changed state to the listener on the main thread (DispatchTask kind 1). Nothing is
-     * read while a payment holds the reader (bound); a cleared lastStatus reports again.
+     * Hands a changed state to the listener on the main thread (DispatchTask kind 1, posted with
+     * this monitor as token). Nothing is read while a payment holds the reader (bound); a cleared
+     * lastStatus reports again. Synchronized with stop, so a poll ends before stop resets.
      */
-    public final void poll() {
+    public final synchronized void poll() {
         if (!this.active || this.bound) {
             return;
         }
@@ -115,12 +117,12 @@ public final class CardPresenceMonitor {
         }
         this.reporting = true;
         this.lastStatus = status;
-        this.mainHandler.post(new DispatchTask(1, this, state));
+        this.mainHandler.postAtTime(new DispatchTask(1, this, state), this, SystemClock.uptimeMillis());
     }
 
     /**
      * Synchronized so that stop is not interleaved with another change to pollTask; cancel(false)
-     * lets a read already running finish.
+     * lets a read already running finish; states not yet handed to the listener are dropped.
      */
     public final synchronized void stop() {
         this.active = false;
@@ -129,6 +131,7 @@ public final class CardPresenceMonitor {
             pending.cancel(false);
         }
         this.pollTask = null;
+        this.mainHandler.removeCallbacksAndMessages(this);
         this.lastStatus = null;
         this.reporting = false;
     }
