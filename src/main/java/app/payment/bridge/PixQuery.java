@@ -28,7 +28,7 @@ public final class PixQuery implements Function1 {
     @Override
     public final Object invoke(Object input) {
         Context context = (Context) input;
-        String key = this.kind == 0 ? "txId" : this.kind == 1 ? "pixClientId" : this.kind == 2 ? "paymentId" : "txId";
+        String key = this.kind == 1 ? "pixClientId" : this.kind == 2 ? "paymentId" : "txId";
         String id = PaymentPlugin2.getStringParam(key, this.args);
         if (id == null || id.trim().isEmpty()) {
             this.result.error("INVALID_ARGS", key + " is required", null);
