@@ -43,7 +43,7 @@ public class PaymentAppProvider extends ContentProvider {
     private static final String[][] EQUAL = {{"lastDigits", "cardPanLast4Digits"}, {"paymentId", "id"}, {"refundId", "id"},
             {"productShortName", "productShortName"}, {"ticketNumber", "ticketNumber"}, {"acquirerResponseCode", "acquirerResponseCode"},
             {"qrId", "qrId"}, {"dni", "dni"}, {"additionalData", "additionalData"}, {"notes", "notes"}, {"appTrnsId", "appTrnsId"},
-            {"correlationId", "correlationId"}};
+            {"correlationId", "correlationId"}, {"acquirerNsu", "acquirerNsu"}};
 
     @Override
     public boolean onCreate() {

@@ -91,11 +91,13 @@ public class CommTestResults implements Parcelable {
   }
 
   /**
-   * Concatenates each result's toString with no separator; returns "" for an empty list and throws
-   * if the list was set to null.
+   * Concatenates each result's toString with no separator; returns "" for an empty or unset list.
    */
   public String getItemAcquirerResults() {
     String str = "";
+    if (this.acquirerResults == null) {
+      return str;
+    }
     for (AcquirerCommTestResults result : this.acquirerResults) {
       str += result.toString();
     }

@@ -32,8 +32,8 @@ public class Payment {
 
     /**
      * Builds one Payment per cursor row, each always given a fresh non-null Card and Receipt, even
-     * when the columns for them are absent. A null or empty cursor yields an empty list and is not
-     * closed; a non-empty cursor is closed here, so callers must not reuse it.
+     * when the columns for them are absent. A null or empty cursor yields an empty list; the
+     * cursor is closed here, so callers must not reuse it.
      */
     public static List<Payment> fromCursor(Cursor cursor) {
         ArrayList<Payment> list = new ArrayList<>();
@@ -53,6 +53,8 @@ public class Payment {
                 list.add(payment);
                 cursor.moveToNext();
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return list;

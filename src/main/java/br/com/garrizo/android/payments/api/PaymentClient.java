@@ -465,9 +465,8 @@ public final class PaymentClient extends AsyncClient {
           }
 
           if (reversePaymentRequest.getValue() != null) {
-               // BigDecimal.equals compares scale as well as value, so only a zero with scale 0 is
-               // rejected here. 0.00 has scale 2 and passes this check.
-               if (reversePaymentRequest.getValue().equals(BigDecimal.ZERO)) {
+               // compareTo ignores scale, so 0 and 0.00 are both rejected here.
+               if (reversePaymentRequest.getValue().compareTo(BigDecimal.ZERO) == 0) {
                     throw new ClientException("The 'value' field cannot be zero.");
                }
 
@@ -506,10 +505,10 @@ public final class PaymentClient extends AsyncClient {
 
           if (paymentRequest.getValue() != null) {
                BigDecimal bigDecimal = paymentRequest.getValue();
-               // equals also compares scale, so 0 is rejected but 0.00 is not. The scale check
-               // below then only limits a value to two decimal places, as in 10.1 or 10.10, and
-               // rejects 10.123.
-               if (bigDecimal.equals(BigDecimal.ZERO)) {
+               // compareTo ignores scale, so 0 and 0.00 are both rejected. The scale check below
+               // then only limits a value to two decimal places, as in 10.1 or 10.10, and rejects
+               // 10.123.
+               if (bigDecimal.compareTo(BigDecimal.ZERO) == 0) {
                     throw new ClientException("The 'value' field cannot be zero.");
                }
                // Trailing zeros are stripped before the scale is read, so 5.000 counts as scale 0
@@ -529,9 +528,8 @@ public final class PaymentClient extends AsyncClient {
 
           if (paymentRequest.getValue() != null) {
                BigDecimal bigDecimal = paymentRequest.getValue();
-               // Same rule as the V1 validator: equals also compares scale, so only a zero with
-               // scale 0 fails here.
-               if (bigDecimal.equals(BigDecimal.ZERO)) {
+               // Same rule as the V1 validator: any zero, whatever its scale, fails here.
+               if (bigDecimal.compareTo(BigDecimal.ZERO) == 0) {
                     throw new ClientException("The 'value' field cannot be zero.");
                }
                // Mirrors the V1 rule: after stripping, more than two decimal places is an error,
@@ -681,15 +679,11 @@ public final class PaymentClient extends AsyncClient {
           }
      }
 
-     /**
-      * Sets the callback before the null checks and takes no lock, so it can run alongside a
-      * locked operation.
-      */
      public void generateRandomTransactions(@NonNull final RandomPaymentsRequest randomPaymentsRequest, @NonNull final PaymentCallback<Void> callback) throws ClientException {
-          this.mCallback = callback;
           Objects.requireNonNull(randomPaymentsRequest);
           Objects.requireNonNull(callback);
 
+          setCallbacks(callback, null);
           try {
                final Bundle bundle = RandomPaymentsRequest.toBundle(randomPaymentsRequest);
                sendRequest(RANDOM_PAYMENTS, bundle);
@@ -726,12 +720,9 @@ public final class PaymentClient extends AsyncClient {
         }
     }
 
-    /**
-     * Takes no lock. A reply to this request still clears any lock held by another operation.
-     */
     public void getPackageName(@NonNull PaymentCallback callback) throws ClientException {
         Objects.requireNonNull(callback);
-        this.mCallback = callback;
+        setCallbacks(callback, null);
         try {
             sendRequest(GET_PACKAGE_NAME);
         } catch (ClientException e) {
@@ -857,10 +848,10 @@ public final class PaymentClient extends AsyncClient {
      }
 
     public void removeTransaction(@NonNull final RemoveTransactionRequest request, @NonNull final PaymentCallback<Void> callback) throws ClientException {
-         this.mCallback = callback;
           Objects.requireNonNull(request);
           Objects.requireNonNull(callback);
 
+          setCallbacks(callback, null);
           try {
                final Bundle bundle = RemoveTransactionRequest.toBundle(request);
                sendRequest(REMOVE_TRANSACTION, bundle);
@@ -889,7 +880,7 @@ public final class PaymentClient extends AsyncClient {
      }
 
      /**
-      * Takes no lock, and validation runs before the callback is replaced.
+      * Validation runs before the lock is taken.
       */
      public void reprintV2(@NonNull final ReprintReceiptRequestV2 request, @NonNull final PaymentCallback<Void> callback) throws ClientException {
           Objects.requireNonNull(request);
@@ -897,7 +888,7 @@ public final class PaymentClient extends AsyncClient {
 
           validateCredentials(request.getApplicationInfo());
 
-          this.mCallback = callback;
+          setCallbacks(callback, null);
           try {
                final Bundle bundle = ReprintReceiptRequestV2.toBundle(request);
                sendRequest(REPRINT_V2, bundle);
@@ -1176,8 +1167,7 @@ public final class PaymentClient extends AsyncClient {
             Log.d("SDK_SupervisorPass: ", clientException.getMessage());
         }
 
-        // Takes no lock, so a supervisor check can be made while another operation is pending.
-        this.mCallback = callback;
+        setCallbacks(callback, null);
         try {
             final Bundle bundle = SupervisorPasswordRequest.toBundle(request);
             sendRequest(SUPERVISOR_PASSWORD_CHECK, bundle);
@@ -1228,15 +1218,11 @@ public final class PaymentClient extends AsyncClient {
           super.unbind(context);
      }
 
-    /**
-     * Sets the callback before the null checks and takes no lock.
-     */
     public void updateTransaction(@NonNull final UpdateTransactionRequest request, @NonNull final PaymentCallback<Void> callback) throws ClientException {
-       this.mCallback = callback;
-
         Objects.requireNonNull(request);
         Objects.requireNonNull(callback);
 
+        setCallbacks(callback, null);
         try {
             final Bundle bundle = UpdateTransactionRequest.toBundle(request);
             sendRequest(UPDATE_TRANSACTION, bundle);
@@ -1248,15 +1234,13 @@ public final class PaymentClient extends AsyncClient {
     }
 
     /**
-     * Sets the callback before the null checks and takes no lock. Success is decoded as
-     * InsertTransactionRequest.
+     * Success is decoded as InsertTransactionRequest.
      */
     public void insertTransaction(@NonNull final InsertTransactionRequest request, @NonNull final PaymentCallback<Void> callback) throws ClientException {
-       this.mCallback = callback;
-
         Objects.requireNonNull(request);
         Objects.requireNonNull(callback);
 
+        setCallbacks(callback, null);
         try {
             final Bundle bundle = InsertTransactionRequest.toBundle(request);
             sendRequest(INSERT_TRANSACTION, bundle);

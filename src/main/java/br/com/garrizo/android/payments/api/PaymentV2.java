@@ -60,8 +60,8 @@ public class PaymentV2 extends Payment {
     }
 
     /**
-     * Builds one PaymentV2 per row. A null or empty cursor returns an empty list and is left open;
-     * a non-empty cursor is closed here once every row is read.
+     * Builds one PaymentV2 per row. A null or empty cursor returns an empty list; the cursor is
+     * closed here once every row is read.
      */
     public static List<PaymentV2> fromCursorV2(Cursor cursor) {
         List<PaymentV2> paymentList = new ArrayList<>();
@@ -86,9 +86,9 @@ public class PaymentV2 extends Payment {
                 paymentList.add(payment);
                 cursor.moveToNext();
             }
-
+        }
+        if (cursor != null) {
             cursor.close();
-
         }
 
         return paymentList;

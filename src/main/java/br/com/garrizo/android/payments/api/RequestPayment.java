@@ -29,18 +29,18 @@ public class RequestPayment {
 
 
     /**
-     * Rebuilds a request from the string stored under "PaymentRequest". Bundle.getString returns
-     * null when that key is absent, and that null is passed on to e unchecked.
+     * Rebuilds a request from the string stored under "paymentRequest". Bundle.getString returns
+     * null when that key is absent, and that null is passed on to fromJson unchecked.
      */
     public static RequestPayment fromBundle(Bundle bundle) {
-        String requestPaymentArg = bundle.getString("PaymentRequest");
+        String requestPaymentArg = bundle.getString("paymentRequest");
         Gson gson = new Gson();
         return (RequestPayment) gson.fromJson(requestPaymentArg, RequestPayment.class);
     }
 
     /**
-     * Returns a new Bundle holding only the serialized request under "paymentRequest". The two key
-     * literals differ in case, so keep each exactly as written.
+     * Returns a new Bundle holding only the serialized request under "paymentRequest", the key
+     * fromBundle reads.
      */
     public static Bundle toBundle(RequestPayment requestPayment) {
         Bundle bundle = new Bundle();

@@ -10,6 +10,7 @@ import br.com.garrizo.android.payments.api.provider.PaymentProviderApi;
 import br.com.garrizo.android.payments.api.provider.PaymentProviderRequest;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 
 import host.PaymentApp;
@@ -170,5 +171,19 @@ public class PaymentClientTest {
         Answer<CommTestResults> echo = new Answer<>();
         client.startEchoTest(echo);
         assertTrue(echo.get().result.isPaystoreInit());
+        assertTrue(new CommTestResults().toString().startsWith("EchoTestResults{"));
+    }
+
+    @Test
+    public void aCallWhileAPaymentIsPendingIsRefusedAndThePaymentKeepsItsAnswer() throws Exception {
+        Answer<PaymentV2> paid = new Answer<>();
+        client.startPaymentV2(paymentRequest("4.00"), paid);
+        SupervisorPasswordRequest supervisor = new SupervisorPasswordRequest();
+        supervisor.setApplicationInfo(appInfo());
+        for (PaymentRequestRulesTest.Call call : Arrays.<PaymentRequestRulesTest.Call>asList(
+                () -> client.getPackageName(new Answer<>()), () -> client.supervisorPasswordCheck(supervisor, new Answer<>()))) {
+            assertEquals("Wait for callback response before calling another SDK method", PaymentRequestRulesTest.refusal(call));
+        }
+        assertEquals(PaymentStatus.PENDING, paid.get().result.getPaymentStatus());
     }
 }

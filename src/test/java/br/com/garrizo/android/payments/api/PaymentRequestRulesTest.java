@@ -29,7 +29,7 @@ public class PaymentRequestRulesTest {
         void run() throws Exception;
     }
 
-    private static String refusal(Call call) throws Exception {
+    static String refusal(Call call) throws Exception {
         try {
             call.run();
         } catch (ClientException e) {

@@ -117,6 +117,7 @@ public class ErrorMessageI18NService implements I18NService {
                     }
                     eventType = parser.next();
                 }
+                parser.close();
             }
         } catch (Exception e) {
             // Discards a partial map so isLoaded() stays false after a failure.

@@ -117,11 +117,13 @@ public class PaymentProviderApi extends BaseApi {
                 .build(), null, null, null, null);
 
         // Only the first row is read. A null or empty cursor yields null, so callers must handle a
-        // missing last transaction.
-        if (cursor != null && cursor.getCount() > 0) {
-            return (ProviderResponse) ProviderResponse.fromGenericCursor(cursor).get(0);
-        } else {
-            return null;
+        // missing last transaction. Try-with-resources closes the cursor on both branches.
+        try (cursor) {
+            if (cursor != null && cursor.getCount() > 0) {
+                return (ProviderResponse) ProviderResponse.fromGenericCursor(cursor).get(0);
+            } else {
+                return null;
+            }
         }
     }
 

@@ -230,6 +230,7 @@ public class PaymentProviderRequest implements Cloneable {
             builder.appendQueryParameter(KEY_ALL_RESULTS, String.valueOf(this.allResults));
         }
         checkAndAddStringParameter(builder, KEY_TICKET_NUMBER, this.ticketNumber);
+        checkAndAddStringParameter(builder, KEY_CV, this.cv);
         // Batch numbers are joined with commas, for example [12, 15] becomes "12,15". An empty
         // list sends the key with an empty value.
         if (this.batchNumbers != null) {

@@ -74,13 +74,13 @@ public final class DataUtils {
     }
 
   /**
-   * Same as fromJson(String, Class) but logs the class name and the raw JSON.
+   * Same as fromJson(String, Class) but logs the class name and the JSON's length, never its text.
    */
   public static <T> T fromJson(Class<T> clazz, String json) {
     T result = null;
     try {
       Log.d("DataUtils", "Trying do deserialize using Json: " + clazz.getSimpleName());
-      Log.d("DataUtils", "Trying do deserialize using Json: " + json);
+      Log.d("DataUtils", "Trying do deserialize using Json: " + (json != null ? json.length() : 0) + " chars");
       if (!TextUtils.isEmpty(json)) {
         Log.d("DataUtils", "Sucess");
         final GsonBuilder gson = new GsonBuilder();

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 
 import br.com.garrizo.android.payments.api.PaymentClient;
 import br.com.garrizo.android.payments.api.PaymentStatus;
@@ -20,6 +22,7 @@ import br.com.garrizo.android.payments.api.provider.request.RefundProviderReques
 import br.com.garrizo.android.payments.api.provider.request.ReversalProviderRequest;
 import br.com.garrizo.android.payments.api.provider.response.TransactionProviderResponse;
 import br.com.garrizo.android.payments.api.utils.LogSecondPlanUtils;
+import br.com.garrizo.paystore.payments.PaymentAppProvider;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -34,6 +37,7 @@ import host.PaymentApp.Answer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -73,12 +77,33 @@ public class PaymentProviderApiTest {
         assertEquals(1, payments.size());
         assertEquals(kept, payments.get(0).getPaymentId());
         assertTrue(payments.get(0).isLastTrx());
+        PaymentProviderRequest byNsu = new PaymentProviderRequest();
+        byNsu.setApplicationInfo(appInfo());
+        byNsu.setCv(payments.get(0).getAcquirerNsu());
+        assertEquals(1, reports.findAllV2(byNsu).size());
         TransactionProviderResponse reversal = reports.findAllReversals(new ReversalProviderRequest(appInfo(), new Date())).get(0);
         assertEquals(PaymentStatus.REVERSED, reversal.getPayment().getPaymentStatus());
         assertEquals(PaymentStatus.CONFIRMED, reversal.getReversals().get(0).getStatus());
         assertEquals(PaymentStatus.PENDING, reports.findAllRefunds(new RefundProviderRequest(appInfo(), new Date())).get(0).getRefund().getPaymentStatus());
         assertTrue(reports.findLastTransaction(appInfo()).isRefund());
         assertEquals("T0000001", reports.getTerminalInformation().getTerminalId());
+    }
+
+    /** The payment app's provider, keeping the last cursor it answered with. */
+    public static class KeptCursorProvider extends PaymentAppProvider {
+        static Cursor last;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return last = super.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
+    }
+
+    @Test
+    public void aLastTransactionLookupThatFindsNoneClosesItsCursor() {
+        Robolectric.setupContentProvider(KeptCursorProvider.class, PaymentAppProvider.PAYMENTS);
+        assertNull(PaymentProviderApi.create(app).findLastTransaction(appInfo()));
+        assertTrue(KeptCursorProvider.last.isClosed());
     }
 
     @Test

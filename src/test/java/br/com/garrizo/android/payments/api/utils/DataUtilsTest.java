@@ -1,6 +1,7 @@
 package br.com.garrizo.android.payments.api.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -10,6 +11,7 @@ import br.com.garrizo.android.payments.api.Credentials;
 import br.com.garrizo.android.payments.api.Payment;
 import br.com.garrizo.android.payments.api.PaymentV2;
 import br.com.garrizo.android.payments.api.QRCodePendenciesRequest;
+import br.com.garrizo.android.payments.api.RequestPayment;
 
 import java.util.Date;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataUtilsTest {
@@ -44,9 +47,14 @@ public class DataUtilsTest {
     public void readsBackWhatDataUtilsToBundleWrites() {
         Payment payment = new Payment();
         payment.setPaymentDate(PAID);
+        payment.setPaymentId("p-2");
         Bundle bundle = DataUtils.toBundle(payment, "paymentResponse");
 
         assertEquals(PAID, DataUtils.fromBundle(Payment.class, bundle, "paymentResponse").getPaymentDate());
+        // The payment's JSON stays out of the log.
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("p-2")));
+        RequestPayment request = new RequestPayment().withAppTransactionId("T-2");
+        assertEquals("T-2", RequestPayment.fromBundle(RequestPayment.toBundle(request)).getAppTransactionId());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import br.com.garrizo.android.payments.api.ApplicationInfo;
 import br.com.garrizo.android.payments.api.enums.ReversalStatus;
+import br.com.garrizo.android.payments.api.provider.PaymentContract;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,7 +47,7 @@ public class RefundProviderRequest extends TransactionProviderRequest {
     @Override
     public Uri.Builder getUriBuilder() {
         // Same steps as the builder overload, but starts from the default payment contract URI.
-        Uri.Builder builder = super.getUriBuilder();
+        Uri.Builder builder = super.getUriBuilder(PaymentContract.getUriBuilder());
         if (this.status != null) {
             int size = this.status.size();
             List<Integer> ids = new ArrayList<>(size);

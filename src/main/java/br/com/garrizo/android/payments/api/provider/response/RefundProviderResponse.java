@@ -23,17 +23,17 @@ public class RefundProviderResponse extends ProviderResponse implements Comparab
     }
 
     /**
-     * Each row's "transaction" column must hold refund JSON. Only a non-empty cursor is closed
-     * here.
+     * Each row's "transaction" column must hold refund JSON. The cursor is closed here on every
+     * path.
      */
     public static List<RefundProviderResponse> fromCursor(Cursor cursor) {
         List<RefundProviderResponse> refunds = new ArrayList<RefundProviderResponse>();
-        if(cursor != null && cursor.getCount() > 0) {
-            for(cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
-                refunds.add(fromSerializable(cursor.getString(cursor.getColumnIndex("transaction"))));
+        try (cursor) {
+            if(cursor != null && cursor.getCount() > 0) {
+                for(cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+                    refunds.add(fromSerializable(cursor.getString(cursor.getColumnIndex("transaction"))));
+                }
             }
-
-            cursor.close();
         }
 
         return refunds;

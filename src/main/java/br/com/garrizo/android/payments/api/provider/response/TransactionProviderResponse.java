@@ -39,16 +39,16 @@ public class TransactionProviderResponse extends ProviderResponse
 
     /**
      * Each row's "transaction" column must hold transaction JSON. A null or empty cursor gives an
-     * empty list, and only a non-empty cursor is closed.
+     * empty list, and the cursor is closed on every path.
      */
     public static List<TransactionProviderResponse> fromCursor(Cursor cursor) {
         List<TransactionProviderResponse> transactions = new ArrayList<>();
-        if(cursor != null && cursor.getCount() > 0) {
-            for(cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
-                transactions.add(fromSerializable(cursor.getString(cursor.getColumnIndex("transaction"))));
+        try (cursor) {
+            if(cursor != null && cursor.getCount() > 0) {
+                for(cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+                    transactions.add(fromSerializable(cursor.getString(cursor.getColumnIndex("transaction"))));
+                }
             }
-
-            cursor.close();
         }
 
         return transactions;
