@@ -64,9 +64,7 @@ public final class PixRequest implements Function2 {
                             pixClient.pendingReports = callback;
                             Message message = pixClient.createMessage(this.request, 9);
                             AppLog.log("Pix SDK Request: " + message.getData());
-                            // This end label reads "Get reports" while the start label reads "Get
-                            // report", so the two log lines do not share a name.
-                            AppLog.logEnd("Get reports");
+                            AppLog.logEnd("Get report");
                             Messenger messenger = pixClient.serviceMessenger;
                             if (messenger != null) {
                                 messenger.send(message);
