@@ -1,10 +1,8 @@
 package holder;
 
-/** Holds the Activity a plugin is attached to (an Activity, or null). */
-public final class ActivityHolder {
-    public Object activity;
+import android.app.Activity;
 
-    /** kind is the merged holder's kind; the keep-screen-on plugin's is 21. */
-    public ActivityHolder(int kind) {
-    }
+/** Holds the Activity a plugin is attached to, or null. */
+public final class ActivityHolder {
+    public Activity activity;
 }

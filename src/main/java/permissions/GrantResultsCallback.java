@@ -1,12 +1,11 @@
 package permissions;
 
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import java.util.NoSuchElementException;
 
 /**
  * Reduces a grant-result array to a single PermissionResult and hands it to callback.
@@ -31,15 +30,12 @@ public final class GrantResultsCallback implements Function1 {
 
         // Any denial gives DENIED, unless an upgrade was asked for and the first permission was granted
         for (int i = 0; i < grantArray.length; i++) {
-            // 0 means granted. An empty array gives GRANTED. With an upgrade requested, [0, -1]
+            // An empty array gives GRANTED. With an upgrade requested, [0, -1]
             // gives UPGRADE_TO_FINE and [-1, 0] gives DENIED.
-            if (grantArray[i] != 0) {
+            if (grantArray[i] != PackageManager.PERMISSION_GRANTED) {
                 result = PermissionResult.DENIED;
                 if (this.shouldUpgradeToFine) {
-                    if (grantArray.length == 0) {
-                        throw new NoSuchElementException("Array is empty.");
-                    }
-                    if (grantArray[0] == 0) {
+                    if (grantArray[0] == PackageManager.PERMISSION_GRANTED) {
                         result = PermissionResult.UPGRADE_TO_FINE;
                     }
                 }

@@ -52,19 +52,17 @@ public final class InitRequest implements Function1 {
             case 0: {
                 PermissionResult askResult = (PermissionResult) value;
                 Intrinsics.checkNotNullParameter(askResult, "askResult");
-                // The ordinals follow the PermissionResult order: GRANTED, UPGRADE_TO_FINE,
-                // DENIED, ERROR_NO_ACTIVITY. Reordering the enum changes these replies.
-                switch (askResult.ordinal()) {
-                    case 0:
-                        ((MethodChannel.Result) input).success(((PermissionManager) target).shouldShowRationale(false));
+                switch (askResult) {
+                    case GRANTED:
+                        ((MethodChannel.Result) input).success(((PermissionManager) target).canStartScan(false));
                         break;
-                    case 1:
+                    case UPGRADE_TO_FINE:
                         ((MethodChannel.Result) input).success(4);
                         break;
-                    case 2:
+                    case DENIED:
                         ((MethodChannel.Result) input).success(3);
                         break;
-                    case 3:
+                    case ERROR_NO_ACTIVITY:
                         ((MethodChannel.Result) input).error("NullActivity", "Cannot ask for location permission.", "Looks like called from non-Activity.");
                         break;
                     default:
@@ -77,20 +75,20 @@ public final class InitRequest implements Function1 {
             case 1: {
                 PermissionResult askResult = (PermissionResult) value;
                 Intrinsics.checkNotNullParameter(askResult, "askResult");
-                switch (askResult.ordinal()) {
-                    case 0: {
+                switch (askResult) {
+                    case GRANTED: {
                         boolean isFineGranted = ((PermissionManager) target).hasFineLocation();
-                        boolean isCoarseGranted = ((PermissionManager) target).hasCoarseLocation();
-                        ((MethodChannel.Result) input).success(!isFineGranted || !isCoarseGranted ? (isFineGranted ? 5 : 2) : 1);
+                        boolean isLocationEnabled = ((PermissionManager) target).isLocationEnabled();
+                        ((MethodChannel.Result) input).success(!isFineGranted || !isLocationEnabled ? (isFineGranted ? 5 : 2) : 1);
                         break;
                     }
-                    case 1:
+                    case UPGRADE_TO_FINE:
                         ((MethodChannel.Result) input).success(4);
                         break;
-                    case 2:
+                    case DENIED:
                         ((MethodChannel.Result) input).success(3);
                         break;
-                    case 3:
+                    case ERROR_NO_ACTIVITY:
                         ((MethodChannel.Result) input).error("NullActivity", "Cannot ask for location permission.", "Looks like called from non-Activity.");
                         break;
                     default:
@@ -103,7 +101,6 @@ public final class InitRequest implements Function1 {
                 PaymentClient client = (PaymentClient) value;
                 Intrinsics.checkNotNullParameter(client, "client");
                 InitializationRequest initializationRequest = new InitializationRequest();
-                PaymentPlugin2 paymentPlugin = PaymentPlugin2.instance;
                 String installToken = PaymentPlugin2.getStringParam("installToken", (Map) input);
                 // A parameter missing from the map leaves the request's own default untouched.
                 if (installToken != null) {

@@ -84,7 +84,7 @@ public final class PermissionManager implements FlutterPlugin, ActivityAware, Me
         switch (call.method) {
             case "canStartScan":
             case "canGetScannedResults": {
-                int code = shouldShowRationale(Boolean.TRUE.equals(call.argument("askPermissions")));
+                int code = canStartScan(Boolean.TRUE.equals(call.argument("askPermissions")));
                 if (code == 0) {
                     askPermissions(new InitRequest("canStartScan".equals(call.method) ? 0 : 1, result, this));
                 } else {
@@ -101,11 +101,11 @@ public final class PermissionManager implements FlutterPlugin, ActivityAware, Me
      * The canStartScan code: 1 yes, 2 location permission missing, 5 location off. With
      * askPermission a missing permission gives 0 instead: it is to be asked for first.
      */
-    public final int shouldShowRationale(boolean askPermission) {
+    public final int canStartScan(boolean askPermission) {
         if (!hasFineLocation()) {
             return askPermission ? 0 : 2;
         }
-        return hasCoarseLocation() ? 1 : 5;
+        return isLocationEnabled() ? 1 : 5;
     }
 
     /** Whether the app holds ACCESS_FINE_LOCATION, which scan results need. */
@@ -114,7 +114,7 @@ public final class PermissionManager implements FlutterPlugin, ActivityAware, Me
     }
 
     /** Whether location is on: scan results need it as well as the permission. */
-    public final boolean hasCoarseLocation() {
+    public final boolean isLocationEnabled() {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }

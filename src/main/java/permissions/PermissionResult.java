@@ -1,16 +1,11 @@
 package permissions;
 
 /**
- * InitRequest switches on ordinal, so add new constants at the end rather than reordering.
+ * What asking for the location permission came to; InitRequest answers the Dart side by it.
  */
 public enum PermissionResult {
     GRANTED,
     UPGRADE_TO_FINE,
     DENIED,
-    ERROR_NO_ACTIVITY;
-
-    private PermissionResult(){
-
-    }
-
+    ERROR_NO_ACTIVITY
 }

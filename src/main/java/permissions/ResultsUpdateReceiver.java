@@ -5,6 +5,7 @@ import io.flutter.plugin.common.EventChannel;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +24,7 @@ public final class ResultsUpdateReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
         // A missing extra counts as false, so the broadcast is ignored.
-        if (intent.getBooleanExtra("resultsUpdated", false)) {
+        if (intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, false)) {
             EventChannel.EventSink listener = plugin.resultListener;
             // With no listener registered, getLatestResult is not called.
             if (listener != null) {

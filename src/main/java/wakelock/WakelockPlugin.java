@@ -16,6 +16,7 @@ import holder.ActivityHolder;
 
 import android.app.Activity;
 import android.view.Window;
+import android.view.WindowManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,44 +34,36 @@ public final class WakelockPlugin implements FlutterPlugin, WakelockApi, Activit
     @Override
     public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
         Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
-        BinaryMessenger binaryMessenger = (BinaryMessenger) flutterPluginBinding.getBinaryMessenger();
+        BinaryMessenger binaryMessenger = flutterPluginBinding.getBinaryMessenger();
         Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
-        WakelockApiSetup.setUp(WakelockApi.Companion, binaryMessenger, this);
+        WakelockApiSetup.setUp(binaryMessenger, this);
         // setKeepScreenOn asserts this holder is non-null, so calls made before engine attach or
         // after engine detach fail that check.
-        activityHolder = new ActivityHolder(21);
+        activityHolder = new ActivityHolder();
     }
 
     /**
      * keepOn must be non-null. Throws ActivityMissingException when no activity is attached. The
      * window flag is changed only when its current state differs from keepOn.
      */
+    @Override
     public final void setKeepScreenOn(WakelockMessage wakelockMessage) throws ActivityMissingException {
         ActivityHolder holder = activityHolder;
         Intrinsics.checkNotNull(holder);
-        Activity activity = (Activity) holder.activity;
+        Activity activity = holder.activity;
         if (activity == null)
             throw new ActivityMissingException();
-        Intrinsics.checkNotNull(activity);
         Window window = activity.getWindow();
-        boolean enabled;
-        // 128 is the window's keep-screen-on flag
-        if ((window.getAttributes().flags & 128) != 0) {
-            enabled = true;
-        } else {
-            enabled = false;
-        }
+        boolean enabled = (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
 
         Boolean keepOn = wakelockMessage.keepOn;
         Intrinsics.checkNotNull(keepOn);
         if (keepOn) {
             if (!enabled) {
-                window = activity.getWindow();
-                window.addFlags(128);
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         } else if (enabled) {
-            window = activity.getWindow();
-            window.clearFlags(128);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
@@ -96,17 +89,17 @@ public final class WakelockPlugin implements FlutterPlugin, WakelockApi, Activit
         Intrinsics.checkNotNullParameter(activityPluginBinding, "binding");
         ActivityHolder holder = activityHolder;
         if (holder != null) {
-            holder.activity = (Activity) activityPluginBinding.getActivity();
+            holder.activity = activityPluginBinding.getActivity();
         }
     }
 
     @Override
     public final void onDetachedFromEngine(FlutterPluginBinding flutterPluginBinding) {
         Intrinsics.checkNotNullParameter(flutterPluginBinding, "binding");
-        BinaryMessenger binaryMessenger = (BinaryMessenger) flutterPluginBinding.getBinaryMessenger();
+        BinaryMessenger binaryMessenger = flutterPluginBinding.getBinaryMessenger();
         Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
         // This mirrors the setUp call in onAttachedToEngine, but passes null instead of this.
-        WakelockApiSetup.setUp(WakelockApi.Companion, binaryMessenger, null);
+        WakelockApiSetup.setUp(binaryMessenger, null);
         activityHolder = null;
     }
 

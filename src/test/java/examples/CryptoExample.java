@@ -64,8 +64,8 @@ public class CryptoExample {
 
         AesSivKey key = (AesSivKey) first.getAt(0).getKey();
         SecretKeyAccess access = InsecureSecretKeyAccess.get();
-        ProtoKeySerialization serialized = PrimitiveRegistry.aesSivKeyManager.serializeKey(key, access);
-        AesSivKey parsed = (AesSivKey) PrimitiveRegistry.aesSivKeyFormat.parseKey(serialized, access);
+        ProtoKeySerialization serialized = PrimitiveRegistry.keySerializer.serializeKey(key, access);
+        AesSivKey parsed = (AesSivKey) PrimitiveRegistry.keyParser.parseKey(serialized, access);
         System.out.println("serialized key: " + serialized.getTypeUrl() + ", " + serialized.getOutputPrefixType()
                 + ", id " + serialized.getIdRequirementOrNull() + ", " + serialized.getValue().size() + " bytes");
         System.out.println("parsed key equals original: " + parsed.equalsKey(key));

@@ -7,6 +7,7 @@ import com.google.crypto.tink.subtle.Bytes;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
+import com.google.crypto.tink.CryptoFormat;
 import com.google.crypto.tink.DeterministicAead;
 
 import com.google.crypto.tink.internal.Util;
@@ -47,7 +48,7 @@ public final class PrefixedPrimitive implements DeterministicAead {
             throw new GeneralSecurityException("wrong prefix");
         } else {
             // Drop the 5-byte output prefix before decrypting
-            byte[] unprefixedCiphertext = Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
+            byte[] unprefixedCiphertext = Arrays.copyOfRange(ciphertext, CryptoFormat.NON_RAW_PREFIX_SIZE, ciphertext.length);
             return primitive.decryptDeterministically(unprefixedCiphertext, additionalData);
         }
     }

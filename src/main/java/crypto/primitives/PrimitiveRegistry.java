@@ -37,32 +37,32 @@ import com.google.crypto.tink.internal.Util;
  */
 public abstract class PrimitiveRegistry {
     private static final String TYPE_URL = "type.googleapis.com/google.crypto.tink.AesSivKey";
-    public static final KeyParser<ProtoKeySerialization> aesSivKeyFormat;
-    public static final KeySerializer<AesSivKey, ProtoKeySerialization> aesSivKeyManager;
-    public static final ParametersParser<ProtoParametersSerialization> outputPrefixParser;
+    public static final KeyParser<ProtoKeySerialization> keyParser;
+    public static final KeySerializer<AesSivKey, ProtoKeySerialization> keySerializer;
+    public static final ParametersParser<ProtoParametersSerialization> parametersParser;
     public static final ParametersSerializer<AesSivParameters, ProtoParametersSerialization>
-            outputPrefixSerializer;
-    public static final Map prefixTypeToVariant;
-    public static final Map variantToPrefixType;
+            parametersSerializer;
+    public static final Map<OutputPrefixType, Variant> prefixTypeToVariant;
+    public static final Map<Variant, OutputPrefixType> variantToPrefixType;
 
     static {
-        // The same template is given to both the key format and the parser.
-        Bytes keyTemplate = Util.toBytesFromPrintableAscii(TYPE_URL);
-        aesSivKeyManager = KeySerializer.create(PrimitiveRegistry::serializeKey, AesSivKey.class,
+        // Both parsers are looked up by the same type URL.
+        Bytes typeUrlBytes = Util.toBytesFromPrintableAscii(TYPE_URL);
+        keySerializer = KeySerializer.create(PrimitiveRegistry::serializeKey, AesSivKey.class,
                 ProtoKeySerialization.class);
-        aesSivKeyFormat = KeyParser.create(PrimitiveRegistry::parseKey, keyTemplate, ProtoKeySerialization.class);
-        outputPrefixSerializer = ParametersSerializer.create(PrimitiveRegistry::serializeParameters,
+        keyParser = KeyParser.create(PrimitiveRegistry::parseKey, typeUrlBytes, ProtoKeySerialization.class);
+        parametersSerializer = ParametersSerializer.create(PrimitiveRegistry::serializeParameters,
                 AesSivParameters.class, ProtoParametersSerialization.class);
-        outputPrefixParser = ParametersParser.create(PrimitiveRegistry::parseParameters, keyTemplate,
+        parametersParser = ParametersParser.create(PrimitiveRegistry::parseParameters, typeUrlBytes,
                 ProtoParametersSerialization.class);
-        HashMap variantToPrefix = new HashMap<>();
+        HashMap<Variant, OutputPrefixType> variantToPrefix = new HashMap<>();
         variantToPrefix.put(Variant.NO_PREFIX, OutputPrefixType.RAW);
         variantToPrefix.put(Variant.TINK, OutputPrefixType.TINK);
         variantToPrefix.put(Variant.CRUNCHY, OutputPrefixType.CRUNCHY);
         // Only the unmodifiable view is published, so the mapping cannot change after static
         // initialisation.
         variantToPrefixType = Collections.unmodifiableMap(variantToPrefix);
-        EnumMap prefixToVariant = new EnumMap<>(OutputPrefixType.class);
+        EnumMap<OutputPrefixType, Variant> prefixToVariant = new EnumMap<>(OutputPrefixType.class);
         prefixToVariant.put(OutputPrefixType.RAW, Variant.NO_PREFIX);
         prefixToVariant.put(OutputPrefixType.TINK, Variant.TINK);
         prefixToVariant.put(OutputPrefixType.CRUNCHY, Variant.CRUNCHY);
@@ -77,7 +77,7 @@ public abstract class PrimitiveRegistry {
      */
     public static OutputPrefixType toPrefixType(Variant variant) throws GeneralSecurityException {
         if (variantToPrefixType.containsKey(variant)) {
-            return (OutputPrefixType) variantToPrefixType.get(variant);
+            return variantToPrefixType.get(variant);
         } else {
             throw new GeneralSecurityException("Unable to serialize variant: " + variant);
         }
@@ -89,7 +89,7 @@ public abstract class PrimitiveRegistry {
      */
     public static Variant toVariant(OutputPrefixType prefixType) throws GeneralSecurityException {
         if (prefixTypeToVariant.containsKey(prefixType)) {
-            return (Variant) prefixTypeToVariant.get(prefixType);
+            return prefixTypeToVariant.get(prefixType);
         } else {
             throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.getNumber());
         }

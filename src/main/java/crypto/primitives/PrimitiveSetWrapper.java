@@ -12,24 +12,22 @@ import com.google.crypto.tink.internal.PrefixMap;
  */
 public final class PrimitiveSetWrapper implements DeterministicAead {
     public final PrimitiveEntry primary;
-    public final PrefixMap<PrimitiveEntry> keysetReader;
+    public final PrefixMap<PrimitiveEntry> entriesByPrefix;
 
-    public PrimitiveSetWrapper(PrimitiveEntry primary, PrefixMap<PrimitiveEntry> keysetReader) {
+    public PrimitiveSetWrapper(PrimitiveEntry primary, PrefixMap<PrimitiveEntry> entriesByPrefix) {
         this.primary = primary;
-        this.keysetReader = keysetReader;
+        this.entriesByPrefix = entriesByPrefix;
     }
 
     @Override
     public final byte[] encryptDeterministically(byte[] plaintext, byte[] additionalData) throws GeneralSecurityException {
-        byte[] ciphertext = primary.primitive.encryptDeterministically(plaintext, additionalData);
-        int length = plaintext.length;
-        return ciphertext;
+        return primary.primitive.encryptDeterministically(plaintext, additionalData);
     }
 
     @Override
     public final byte[] decryptDeterministically(byte[] ciphertext, byte[] additionalData) throws GeneralSecurityException {
         // Try each matching entry until one decrypts
-        for (PrimitiveEntry entry : (Iterable<PrimitiveEntry>) keysetReader.getAllWithMatchingPrefix(ciphertext)) {
+        for (PrimitiveEntry entry : entriesByPrefix.getAllWithMatchingPrefix(ciphertext)) {
             try {
                 // The first successful decrypt wins. A failure is swallowed so that the next entry
                 // can be tried.

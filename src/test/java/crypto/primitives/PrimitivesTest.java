@@ -64,21 +64,21 @@ public class PrimitivesTest {
                 .addEntry(KeysetHandle.generateEntryFromParameters(params(Variant.CRUNCHY)).withRandomId().makePrimary())
                 .build().getAt(0).getKey();
         SecretKeyAccess access = InsecureSecretKeyAccess.get();
-        ProtoKeySerialization ours = PrimitiveRegistry.aesSivKeyManager.serializeKey(key, access);
+        ProtoKeySerialization ours = PrimitiveRegistry.keySerializer.serializeKey(key, access);
         ProtoKeySerialization tinks = MutableSerializationRegistry.globalInstance()
                 .serializeKey(key, ProtoKeySerialization.class, access);
         assertEquals(tinks.getValue(), ours.getValue());
         assertEquals(OutputPrefixType.CRUNCHY, ours.getOutputPrefixType());
         assertEquals(key.getIdRequirementOrNull(), ours.getIdRequirementOrNull());
-        assertTrue(PrimitiveRegistry.aesSivKeyFormat.parseKey(ours, access).equalsKey(key));
-        assertThrows(GeneralSecurityException.class, () -> PrimitiveRegistry.aesSivKeyManager.serializeKey(key, null));
+        assertTrue(PrimitiveRegistry.keyParser.parseKey(ours, access).equalsKey(key));
+        assertThrows(GeneralSecurityException.class, () -> PrimitiveRegistry.keySerializer.serializeKey(key, null));
 
         ProtoParametersSerialization parameters =
-                PrimitiveRegistry.outputPrefixSerializer.serializeParameters(params(Variant.TINK));
+                PrimitiveRegistry.parametersSerializer.serializeParameters(params(Variant.TINK));
         assertEquals(MutableSerializationRegistry.globalInstance()
                 .serializeParameters(params(Variant.TINK), ProtoParametersSerialization.class).getKeyTemplate(),
                 parameters.getKeyTemplate());
-        assertEquals(params(Variant.TINK), PrimitiveRegistry.outputPrefixParser.parseParameters(parameters));
+        assertEquals(params(Variant.TINK), PrimitiveRegistry.parametersParser.parseParameters(parameters));
     }
 
     @Test

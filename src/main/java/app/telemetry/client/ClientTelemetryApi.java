@@ -13,7 +13,7 @@ public final class ClientTelemetryApi extends GoogleApi {
         // The API name, builder and key are fixed once, when the class loads, and shared by every
         // instance.
         Api.ClientKey key = new Api.ClientKey();
-        ClientTelemetryClientBuilder builder = new ClientTelemetryClientBuilder(0);
+        ClientTelemetryClientBuilder builder = new ClientTelemetryClientBuilder();
         API = new Api("ClientTelemetry.API", builder, key);
     }
 

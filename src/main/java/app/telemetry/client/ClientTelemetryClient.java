@@ -6,6 +6,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import java.util.Objects;
+
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
@@ -27,7 +29,7 @@ public final class ClientTelemetryClient extends GmsClient {
     @Override
     public final Bundle getGetServiceRequestExtraArgs() {
         // fails fast when no options were given
-        options.getClass();
+        Objects.requireNonNull(options);
         return new Bundle();
     }
 
@@ -63,11 +65,11 @@ public final class ClientTelemetryClient extends GmsClient {
         if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
         // Reuses a proxy already attached to this binder instead of wrapping it a second time.
-        if (queryLocalInterface instanceof TelemetryServiceProxy) {
-            return (TelemetryServiceProxy) queryLocalInterface;
+        if (localInterface instanceof TelemetryServiceProxy) {
+            return localInterface;
         }
-        return new TelemetryServiceProxy(binder, "com.google.android.gms.common.internal.service.IClientTelemetryService", 0);
+        return new TelemetryServiceProxy(binder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
     }
 }

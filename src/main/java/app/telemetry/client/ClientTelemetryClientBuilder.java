@@ -10,16 +10,9 @@ import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 /**
- * Builds the ClientTelemetryClient of ClientTelemetryApi.API. kind is the id R8 gave the class when
- * merging it; 0, this builder, is the only kind in the project.
+ * Builds the ClientTelemetryClient of ClientTelemetryApi.API.
  */
 public final class ClientTelemetryClientBuilder extends Api.AbstractClientBuilder {
-
-    public final int kind;
-
-    public ClientTelemetryClientBuilder(int kind) {
-        this.kind = kind;
-    }
 
     @Override
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings,

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.base.BaseProxy;
  */
 public final class TelemetryServiceProxy extends BaseProxy {
 
-    public TelemetryServiceProxy(IBinder binder, String descriptor, int i) {
+    public TelemetryServiceProxy(IBinder binder, String descriptor) {
         super(binder, descriptor);
     }
 }

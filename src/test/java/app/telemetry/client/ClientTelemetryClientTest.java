@@ -44,7 +44,7 @@ public class ClientTelemetryClientTest {
     @Test
     public void reusesAProxyAttachedToTheBinderAndMakesNoneWithoutOne() {
         Binder binder = new Binder();
-        TelemetryServiceProxy attached = new TelemetryServiceProxy(binder, DESCRIPTOR, 0);
+        TelemetryServiceProxy attached = new TelemetryServiceProxy(binder, DESCRIPTOR);
         binder.attachInterface(attached, DESCRIPTOR);
         assertSame(attached, client.createServiceInterface(binder));
         assertNull(client.createServiceInterface(null));

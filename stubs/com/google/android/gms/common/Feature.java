@@ -1,4 +1,4 @@
-// Stands in for Google Play services' Feature (W.c_2 in the shrunk build).
+// Stands in for Google Play services' Feature.
 package com.google.android.gms.common;
 
 /** A named, versioned feature that a client needs from the Play services app. */

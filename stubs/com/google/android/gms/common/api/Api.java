@@ -1,4 +1,4 @@
-// Stands in for Google Play services' Api (x1.d_2 in the shrunk build) with its ApiOptions (X.b_2), ClientKey (P.f_2), AbstractClientBuilder and Client.
+// Stands in for Google Play services' Api with its ApiOptions, ClientKey, AbstractClientBuilder and Client.
 package com.google.android.gms.common.api;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for Google Play services' GoogleApi (X.f_2 in the shrunk build) with its Settings (X.e_2).
+// Stands in for Google Play services' GoogleApi with its Settings.
 package com.google.android.gms.common.api;
 
 import android.content.Context;

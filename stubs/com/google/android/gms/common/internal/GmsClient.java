@@ -1,4 +1,4 @@
-// Stands in for Google Play services' GmsClient (com.google.android.gms.common.internal.a_2 in the shrunk build).
+// Stands in for Google Play services' GmsClient.
 package com.google.android.gms.common.internal;
 
 import android.content.Context;

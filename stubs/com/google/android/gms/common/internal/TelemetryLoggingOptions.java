@@ -1,4 +1,4 @@
-// Stands in for Google Play services' TelemetryLoggingOptions (Z.k_2 in the shrunk build).
+// Stands in for Google Play services' TelemetryLoggingOptions.
 package com.google.android.gms.common.internal;
 
 import com.google.android.gms.common.api.Api;

@@ -1,4 +1,4 @@
-// Stands in for Google Play services' base binder proxy (h0.a_2 in the shrunk build).
+// Stands in for Google Play services' base binder proxy.
 package com.google.android.gms.internal.base;
 
 import android.os.IBinder;

@@ -1,4 +1,4 @@
-// Stands in for Google Play services' ConnectionCallbacks (one of the two types under Y.s_2 in the shrunk build).
+// Stands in for Google Play services' ConnectionCallbacks.
 package com.google.android.gms.common.api.internal;
 
 /** Told when a client connects; nothing here connects. */

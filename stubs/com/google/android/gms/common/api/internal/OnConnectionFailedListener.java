@@ -1,4 +1,4 @@
-// Stands in for Google Play services' OnConnectionFailedListener (one of the two types under Y.s_2 in the shrunk build).
+// Stands in for Google Play services' OnConnectionFailedListener.
 package com.google.android.gms.common.api.internal;
 
 /** Told when a client fails to connect; nothing here connects. */
