@@ -12,7 +12,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import deviceprovider.aidl.DeviceProviderProxy;
+import com.sunmi.pay.hardware.aidl.DeviceProviderProxy;
 
 /**
  * One shared instance binds action sunmi.intent.action.PAY_HARDWARE in com.sunmi.pay.hardware_v3,

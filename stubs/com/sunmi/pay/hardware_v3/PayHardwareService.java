@@ -8,8 +8,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import readcardv2.ReadCardOptV2Proxy;
-import readcardv2.ReadCardOptV2Stub;
+import com.sunmi.pay.hardware.aidlv2.readcard.ReadCardOptV2Proxy;
+import com.sunmi.pay.hardware.aidlv2.readcard.ReadCardOptV2Stub;
 
 /**
  * Binds to a DeviceProvide binder that hands out the ReadCardOptV2 module (transaction 10) and no

@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.util.Log;
 import app.common.result.Failure;
 import app.common.result.ResultKt;
+import com.sunmi.pay.hardware.aidlv2.readcard.ReadCardOptV2;
+import com.sunmi.pay.hardware.aidlv2.readcard.ReadCardOptV2Proxy;
 
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -28,7 +30,7 @@ public final class CardPresenceMonitor {
     public final PaymentCallbacks listener;
     public final MonitorRef monitorRef;
     public final ScheduledExecutorService scheduler;
-    public volatile readcardv2.ReadCardOptV2 cardService;
+    public volatile ReadCardOptV2 cardService;
     public volatile boolean active;
     public volatile boolean bound;
     public volatile boolean reporting;
@@ -67,13 +69,13 @@ public final class CardPresenceMonitor {
     }
 
     public final Map readState() {
-        readcardv2.ReadCardOptV2 cardService = this.cardService;
+        ReadCardOptV2 cardService = this.cardService;
         if (cardService == null) {
             return unavailableState("SUNMI Payment SDK is not connected");
         }
         try {
             // Status 1 means no card, 2 means a card is inserted.
-            int status = ((readcardv2.ReadCardOptV2Proxy) cardService).getIcCardStatus();
+            int status = ((ReadCardOptV2Proxy) cardService).getIcCardStatus();
             // Any status other than 1 or 2 becomes unavailable, with the raw value in the reason.
             if (status != 1) {
                 if (status != 2) {

@@ -2,7 +2,7 @@ package app.payment.bridge;
 
 import android.os.RemoteException;
 
-import deviceprovider.aidl.DeviceProviderProxy;
+import com.sunmi.pay.hardware.aidl.DeviceProviderProxy;
 import sunmi.PayKernel;
 
 // Handle registered with the payment service connection on behalf of a monitor.

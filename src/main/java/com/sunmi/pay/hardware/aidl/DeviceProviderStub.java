@@ -1,0 +1,6 @@
+package com.sunmi.pay.hardware.aidl;
+
+import android.os.Binder;
+
+public abstract class DeviceProviderStub extends Binder implements DeviceProvider {
+}

@@ -1,0 +1,17 @@
+package com.sunmi.pay.hardware.aidl.readcard;
+
+import android.os.IBinder;
+
+/**
+ * Returns whatever binder was assigned to the public field, so asBinder yields null until it is
+ * set.
+ */
+public final class ReadCardOptProxy implements ReadCardOpt {
+
+    public IBinder binder;
+
+    @Override
+    public final IBinder asBinder() {
+        return binder;
+    }
+}

@@ -1,9 +1,0 @@
-package deviceprovider.aidl;
-
-import android.os.IInterface;
-
-/**
- * Marker interface for the device provider binder contract; it adds no methods of its own beyond
- * IInterface.
- */
-public interface DeviceProvider extends IInterface {}

@@ -1,0 +1,18 @@
+// Stands in for the client proxy of SUNMI PayLib's EMVOpt AIDL interface.
+package com.sunmi.pay.hardware.aidl.emv;
+
+import android.os.IBinder;
+
+/**
+ * Returns whatever binder was assigned to the public field, so asBinder yields null until it is
+ * set.
+ */
+public final class EMVOptProxy implements EMVOpt {
+
+    public IBinder binder;
+
+    @Override
+    public final IBinder asBinder() {
+        return binder;
+    }
+}

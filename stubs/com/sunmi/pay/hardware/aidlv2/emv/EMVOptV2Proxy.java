@@ -1,0 +1,18 @@
+// Stands in for the client proxy of SUNMI PayLib's EMVOptV2 AIDL interface.
+package com.sunmi.pay.hardware.aidlv2.emv;
+
+import android.os.IBinder;
+
+/**
+ * Returns whatever binder was assigned to the public field, so asBinder yields null until it is
+ * set.
+ */
+public final class EMVOptV2Proxy implements EMVOptV2 {
+
+    public IBinder binder;
+
+    @Override
+    public final IBinder asBinder() {
+        return binder;
+    }
+}

@@ -1,6 +1,0 @@
-// Stands in for SUNMI PayLib's EMVOpt AIDL interface (com.sunmi.pay.hardware.aidl.emv).
-package emv;
-
-import android.os.IInterface;
-
-public interface EMVOpt extends IInterface {}

@@ -1,6 +1,0 @@
-// Stands in for SUNMI PayLib's ETCOptV2 AIDL interface (com.sunmi.pay.hardware.aidlv2.etc).
-package etcv2;
-
-import android.os.IInterface;
-
-public interface ETCOptV2 extends IInterface {}

@@ -1,6 +1,0 @@
-// Stands in for SUNMI PayLib's PinPadOpt AIDL interface (com.sunmi.pay.hardware.aidl.pinpad).
-package pinpad;
-
-import android.os.IInterface;
-
-public interface PinPadOpt extends IInterface {}

@@ -1,6 +1,0 @@
-// Stands in for SUNMI PayLib's PrinterOptV2 AIDL interface (com.sunmi.pay.hardware.aidlv2.print).
-package printerv2;
-
-import android.os.IInterface;
-
-public interface PrinterOptV2 extends IInterface {}

@@ -1,6 +1,0 @@
-// Stands in for SUNMI PayLib's ReadCardOptV2 AIDL interface (com.sunmi.pay.hardware.aidlv2.readcard).
-package readcardv2;
-
-import android.os.IInterface;
-
-public interface ReadCardOptV2 extends IInterface {}

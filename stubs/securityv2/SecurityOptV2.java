@@ -1,6 +1,0 @@
-// Stands in for SUNMI PayLib's SecurityOptV2 AIDL interface (com.sunmi.pay.hardware.aidlv2.security).
-package securityv2;
-
-import android.os.IInterface;
-
-public interface SecurityOptV2 extends IInterface {}

@@ -1,6 +1,0 @@
-// Stands in for SUNMI PayLib's BasicOpt AIDL interface (com.sunmi.pay.hardware.aidl.system).
-package system;
-
-import android.os.IInterface;
-
-public interface BasicOpt extends IInterface {}

@@ -1,6 +1,0 @@
-// Stands in for SUNMI PayLib's BasicOptV2 AIDL interface (com.sunmi.pay.hardware.aidlv2.system).
-package systemv2;
-
-import android.os.IInterface;
-
-public interface BasicOptV2 extends IInterface {}

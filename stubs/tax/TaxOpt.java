@@ -1,6 +1,0 @@
-// Stands in for SUNMI PayLib's TaxOpt AIDL interface (com.sunmi.pay.hardware.aidl.tax).
-package tax;
-
-import android.os.IInterface;
-
-public interface TaxOpt extends IInterface {}

@@ -1,6 +1,0 @@
-// Stands in for SUNMI PayLib's TaxOptV2 AIDL interface (com.sunmi.pay.hardware.aidlv2.tax).
-package taxv2;
-
-import android.os.IInterface;
-
-public interface TaxOptV2 extends IInterface {}

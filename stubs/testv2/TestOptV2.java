@@ -1,6 +1,0 @@
-// Stands in for SUNMI PayLib's TestOptV2 AIDL interface (com.sunmi.pay.hardware.aidlv2.test).
-package testv2;
-
-import android.os.IInterface;
-
-public interface TestOptV2 extends IInterface {}
