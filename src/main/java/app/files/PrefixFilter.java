@@ -7,11 +7,11 @@ public final class PrefixFilter implements FilenameFilter {
 
     public final String prefix;
 
-    public PrefixFilter(String str) {
-        this.prefix = str;
+    public PrefixFilter(String prefix) {
+        this.prefix = prefix;
     }
 
-    public final boolean accept(File file, String str) {
-        return str.startsWith(this.prefix);
+    public final boolean accept(File dir, String name) {
+        return name.startsWith(this.prefix);
     }
 }

@@ -8,9 +8,9 @@ public final class Failure implements Serializable {
 
     public final Throwable exception;
 
-    public Failure(Throwable th) {
-        Intrinsics.checkNotNullParameter(th, "exception");
-        this.exception = th;
+    public Failure(Throwable exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        this.exception = exception;
     }
 
     public final boolean equals(Object obj) {

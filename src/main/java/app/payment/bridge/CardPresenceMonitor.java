@@ -32,7 +32,7 @@ public final class CardPresenceMonitor {
     public final ScheduledExecutorService scheduler;
     public volatile ReadCardOptV2 cardService;
     public volatile boolean active;
-    public volatile boolean bound;
+    public volatile boolean paymentInProgress;
     public volatile boolean reporting;
     public volatile Integer lastStatus;
     public ScheduledFuture pollTask;
@@ -103,11 +103,11 @@ public final class CardPresenceMonitor {
 
     /**
      * Hands a changed state to the listener on the main thread (DispatchTask kind 1, posted with
-     * this monitor as token). Nothing is read while a payment holds the reader (bound); a cleared
+     * this monitor as token). Nothing is read while a payment holds the reader (paymentInProgress); a cleared
      * lastStatus reports again. Synchronized with stop, so a poll ends before stop resets.
      */
     public final synchronized void poll() {
-        if (!this.active || this.bound) {
+        if (!this.active || this.paymentInProgress) {
             return;
         }
         Map state = readState();

@@ -27,21 +27,20 @@ public final class ImageLoadTask implements Function0 {
     public final Context context;
     public final String source;
     public final MethodChannel.Result callback;
-    public final boolean feedEnabled;
+    public final boolean detailed;
     public final Map options;
 
-    public ImageLoadTask(Context context, String source, MethodChannel.Result callback, boolean feedEnabled, Map options) {
+    public ImageLoadTask(Context context, String source, MethodChannel.Result callback, boolean detailed, Map options) {
         this.context = context;
         this.source = source;
         this.callback = callback;
-        this.feedEnabled = feedEnabled;
+        this.detailed = detailed;
         this.options = options;
     }
 
     @Override
     public final Object invoke() {
         Context context = this.context;
-        PaymentPlugin2 plugin = PaymentPlugin2.instance;
         // Surrounding whitespace is trimmed so a padded path still matches its scheme prefix.
         String path = StringsKt.trim((CharSequence) this.source).toString();
         // Any failure while reading the image leaves the bytes empty.
@@ -82,14 +81,14 @@ public final class ImageLoadTask implements Function0 {
         }
 
         MethodChannel.Result callback = this.callback;
-        boolean feedEnabled = this.feedEnabled;
+        boolean detailed = this.detailed;
         // An empty file counts as unreadable just like a failed read.
         if (bytes != null && bytes.length != 0) {
             String encoded = Base64.encodeToString(bytes, Base64.NO_WRAP);
             // Mode 1 selects printing from base64.
-            PaymentPlugin2.bindClient(context, callback, new PrintCallback(context, encoded, this.options, callback, feedEnabled, 1));
+            PaymentPlugin2.bindClient(context, callback, new PrintCallback(context, encoded, this.options, callback, detailed, 1));
         } else {
-            callback.success(feedEnabled ? PaymentPlugin2.operationResponse("printImage", MapsKt.mapOf(new Pair<>("responseMessage", "Image file could not be read")), false) : Boolean.FALSE);
+            callback.success(detailed ? PaymentPlugin2.operationResponse("printImage", MapsKt.mapOf(new Pair<>("responseMessage", "Image file could not be read")), false) : Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -52,7 +52,6 @@ public final class PaymentCallbacks implements Function1 {
                 {
                     MethodChannel.Result callback = (MethodChannel.Result) this.state;
                     Context context = (Context) input;
-                    PaymentPlugin2 plugin = PaymentPlugin2.instance;
                     PaymentPlugin2.unbindServices(context);
                     callback.success(Boolean.TRUE);
                     return Unit.INSTANCE;

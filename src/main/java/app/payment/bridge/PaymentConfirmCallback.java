@@ -19,18 +19,15 @@ public final class PaymentConfirmCallback implements PaymentClient.PaymentCallba
      */
     @Override
     public final void onSuccess(Object obj) {
-        Map confirmResponse;
         PaymentPlugin2.emitEvent("paymentConfirmed", MapsKt.mapOf(new Pair("paymentId", this.payment.getPaymentId())));
         this.payment.setPaymentStatus(PaymentStatus.CONFIRMED);
-        confirmResponse = PaymentPlugin2.confirmResponse(this.payment, true, null);
-        this.callback.success(confirmResponse);
+        this.callback.success(PaymentPlugin2.confirmResponse(this.payment, true, null));
     }
 
     @Override
     public final void onError(ErrorData errorData) {
-        Map mapErrorToMap;
-        mapErrorToMap = PaymentPlugin2.errorToMap(errorData);
-        PaymentPlugin2.emitEvent("paymentConfirmError", mapErrorToMap);
+        Map error = PaymentPlugin2.errorToMap(errorData);
+        PaymentPlugin2.emitEvent("paymentConfirmError", error);
         // The same error details go both to the event and to the response.
         this.callback.success(PaymentPlugin2.confirmResponse(this.payment, false, PaymentPlugin2.errorToMap(errorData)));
     }
@@ -39,8 +36,8 @@ public final class PaymentConfirmCallback implements PaymentClient.PaymentCallba
 
     public final MethodChannel.Result callback;
 
-    public PaymentConfirmCallback(PaymentV2 paymentV2, MethodChannel.Result callback) {
-        this.payment = paymentV2;
+    public PaymentConfirmCallback(PaymentV2 payment, MethodChannel.Result callback) {
+        this.payment = payment;
         this.callback = callback;
     }
 }

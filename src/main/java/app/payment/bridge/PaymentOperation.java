@@ -34,16 +34,16 @@ public final class PaymentOperation implements Function1 {
                 ReprintReceiptRequestV2 reprintReceiptRequestV2 = new ReprintReceiptRequestV2();
                 reprintReceiptRequestV2.setApplicationInfo(PaymentPlugin2.buildApplicationInfo(this.params));
                 reprintReceiptRequestV2.setPaymentId((String) this.payload);
-                Boolean booleanParam = PaymentPlugin2.getBooleanParam("printMerchantReceipt", this.params);
+                Boolean printMerchantReceipt = PaymentPlugin2.getBooleanParam("printMerchantReceipt", this.params);
                 // Reprints print both receipts unless told otherwise, but never preview by
                 // default.
-                reprintReceiptRequestV2.setPrintMerchantReceipt(booleanParam == null ? Boolean.TRUE : booleanParam);
-                Boolean booleanParam2 = PaymentPlugin2.getBooleanParam("printCustomerReceipt", this.params);
-                reprintReceiptRequestV2.setPrintCustomerReceipt(booleanParam2 == null ? Boolean.TRUE : booleanParam2);
-                Boolean booleanParam3 = PaymentPlugin2.getBooleanParam("previewMerchantReceipt", this.params);
-                reprintReceiptRequestV2.setPreviewMerchantReceipt(booleanParam3 == null ? Boolean.FALSE : booleanParam3);
-                Boolean booleanParam4 = PaymentPlugin2.getBooleanParam("previewCustomerReceipt", this.params);
-                reprintReceiptRequestV2.setPreviewCustomerReceipt(booleanParam4 == null ? Boolean.FALSE : booleanParam4);
+                reprintReceiptRequestV2.setPrintMerchantReceipt(printMerchantReceipt == null ? Boolean.TRUE : printMerchantReceipt);
+                Boolean printCustomerReceipt = PaymentPlugin2.getBooleanParam("printCustomerReceipt", this.params);
+                reprintReceiptRequestV2.setPrintCustomerReceipt(printCustomerReceipt == null ? Boolean.TRUE : printCustomerReceipt);
+                Boolean previewMerchantReceipt = PaymentPlugin2.getBooleanParam("previewMerchantReceipt", this.params);
+                reprintReceiptRequestV2.setPreviewMerchantReceipt(previewMerchantReceipt == null ? Boolean.FALSE : previewMerchantReceipt);
+                Boolean previewCustomerReceipt = PaymentPlugin2.getBooleanParam("previewCustomerReceipt", this.params);
+                reprintReceiptRequestV2.setPreviewCustomerReceipt(previewCustomerReceipt == null ? Boolean.FALSE : previewCustomerReceipt);
                 MethodChannel.Result callback = this.callback;
                 try {
                     client.reprintV2(reprintReceiptRequestV2, new ReprintCallback(callback));
@@ -58,32 +58,32 @@ public final class PaymentOperation implements Function1 {
                 reversePaymentRequestV2.setPaymentId((String) this.payload);
                 // Without an explicit transaction id, the payment id being reversed doubles as the
                 // transaction id.
-                String stringParam = PaymentPlugin2.getStringParam("appTransactionId", this.params);
-                if (stringParam == null) {
-                    stringParam = (String) this.payload;
+                String appTransactionId = PaymentPlugin2.getStringParam("appTransactionId", this.params);
+                if (appTransactionId == null) {
+                    appTransactionId = (String) this.payload;
                 }
-                reversePaymentRequestV2.setAppTransactionId(stringParam);
+                reversePaymentRequestV2.setAppTransactionId(appTransactionId);
                 reversePaymentRequestV2.setCredentials(PaymentPlugin2.buildCredentials(this.params));
                 // Amount is in cents; when absent no value is set, leaving the reversal amount to
                 // the client.
-                Number longParam = PaymentPlugin2.getLongParam("amount", this.params);
-                if (longParam != null) {
-                    reversePaymentRequestV2.setValue(PaymentPlugin2.centsToDecimal(longParam.longValue()));
+                Number amount = PaymentPlugin2.getLongParam("amount", this.params);
+                if (amount != null) {
+                    reversePaymentRequestV2.setValue(PaymentPlugin2.centsToDecimal(amount.longValue()));
                 }
-                Boolean booleanParam5 = PaymentPlugin2.getBooleanParam("printMerchantReceipt", this.params);
+                Boolean printMerchantReceipt = PaymentPlugin2.getBooleanParam("printMerchantReceipt", this.params);
                 // Reversal defaults are the opposite of reprint: nothing printed, both receipts
                 // previewed.
-                reversePaymentRequestV2.setPrintMerchantReceipt(booleanParam5 != null ? booleanParam5.booleanValue() : false);
-                Boolean booleanParam6 = PaymentPlugin2.getBooleanParam("printCustomerReceipt", this.params);
-                reversePaymentRequestV2.setPrintCustomerReceipt(booleanParam6 != null ? booleanParam6.booleanValue() : false);
-                Boolean booleanParam7 = PaymentPlugin2.getBooleanParam("previewMerchantReceipt", this.params);
-                reversePaymentRequestV2.setPreviewMerchantReceipt(booleanParam7 != null ? booleanParam7.booleanValue() : true);
-                Boolean booleanParam8 = PaymentPlugin2.getBooleanParam("previewCustomerReceipt", this.params);
-                reversePaymentRequestV2.setPreviewCustomerReceipt(booleanParam8 != null ? booleanParam8.booleanValue() : true);
-                Boolean booleanParam9 = PaymentPlugin2.getBooleanParam("autoConfirm", this.params);
+                reversePaymentRequestV2.setPrintMerchantReceipt(printMerchantReceipt != null ? printMerchantReceipt.booleanValue() : false);
+                Boolean printCustomerReceipt = PaymentPlugin2.getBooleanParam("printCustomerReceipt", this.params);
+                reversePaymentRequestV2.setPrintCustomerReceipt(printCustomerReceipt != null ? printCustomerReceipt.booleanValue() : false);
+                Boolean previewMerchantReceipt = PaymentPlugin2.getBooleanParam("previewMerchantReceipt", this.params);
+                reversePaymentRequestV2.setPreviewMerchantReceipt(previewMerchantReceipt != null ? previewMerchantReceipt.booleanValue() : true);
+                Boolean previewCustomerReceipt = PaymentPlugin2.getBooleanParam("previewCustomerReceipt", this.params);
+                reversePaymentRequestV2.setPreviewCustomerReceipt(previewCustomerReceipt != null ? previewCustomerReceipt.booleanValue() : true);
+                Boolean autoConfirm = PaymentPlugin2.getBooleanParam("autoConfirm", this.params);
                 // "autoConfirme" is accepted as a fallback spelling; if neither key is present the
                 // flag stays null rather than false.
-                reversePaymentRequestV2.setAutoConfirm(booleanParam9 == null ? PaymentPlugin2.getBooleanParam("autoConfirme", this.params) : booleanParam9);
+                reversePaymentRequestV2.setAutoConfirm(autoConfirm == null ? PaymentPlugin2.getBooleanParam("autoConfirme", this.params) : autoConfirm);
                 reversePaymentRequestV2.setProductShortName(PaymentPlugin2.getStringParam("productShortName", this.params));
                 reversePaymentRequestV2.setBeforePrintAdditionalInfoMerchant(PaymentPlugin2.getStringParam("beforePrintAdditionalInfoMerchant", this.params));
                 reversePaymentRequestV2.setBeforePrintAdditionalInfoCustomer(PaymentPlugin2.getStringParam("beforePrintAdditionalInfoCustomer", this.params));
@@ -92,105 +92,104 @@ public final class PaymentOperation implements Function1 {
                 MethodChannel.Result callback = this.callback;
                 try {
                     client.reversePaymentV2(reversePaymentRequestV2, new ReversePaymentCallback(callback));
-                } catch (ClientException e2) {
-                    callback.success(PaymentPlugin2.exceptionResponse(e2));
+                } catch (ClientException e) {
+                    callback.success(PaymentPlugin2.exceptionResponse(e));
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                Integer number;
+                Integer operationMethodAllowed;
                 PaymentClient client = (PaymentClient) obj;
                 // Installments feeds both the payment type conversion and the installment count
                 // below.
-                Integer intParam = PaymentPlugin2.getIntParam("installments", this.params);
-                Boolean booleanParam11 = PaymentPlugin2.getBooleanParam("autoConfirm", this.params);
+                Integer installments = PaymentPlugin2.getIntParam("installments", this.params);
+                Boolean autoConfirmParam = PaymentPlugin2.getBooleanParam("autoConfirm", this.params);
                 // Same autoConfirm / "autoConfirme" fallback as for reversal, but here a missing
                 // value becomes false.
                 boolean autoConfirm = false;
-                if (booleanParam11 == null) {
-                    Boolean booleanParam12 = PaymentPlugin2.getBooleanParam("autoConfirme", this.params);
-                    if (booleanParam12 != null) {
-                        autoConfirm = booleanParam12.booleanValue();
+                if (autoConfirmParam == null) {
+                    Boolean autoConfirmeParam = PaymentPlugin2.getBooleanParam("autoConfirme", this.params);
+                    if (autoConfirmeParam != null) {
+                        autoConfirm = autoConfirmeParam.booleanValue();
                     }
                 } else {
-                    autoConfirm = booleanParam11.booleanValue();
+                    autoConfirm = autoConfirmParam.booleanValue();
                 }
                 PaymentRequestV2 paymentRequestV2 = new PaymentRequestV2();
                 // Payload is the amount in cents, e.g. 1050 becomes 10.50.
                 paymentRequestV2.setValue(PaymentPlugin2.centsToDecimal(((Number) this.payload).longValue()));
-                String stringParam2 = PaymentPlugin2.getStringParam("appTransactionId", this.params);
-                String appTransactionId = stringParam2;
+                String appTransactionIdParam = PaymentPlugin2.getStringParam("appTransactionId", this.params);
+                String appTransactionId = appTransactionIdParam;
                 // Id precedence: appTransactionId, then merchantChargeId, then a fresh random
                 // UUID, so every payment carries an id.
-                if (stringParam2 == null) {
-                    String stringParam3 = PaymentPlugin2.getStringParam("merchantChargeId", this.params);
-                    appTransactionId = stringParam3;
-                    if (stringParam3 == null) {
+                if (appTransactionIdParam == null) {
+                    String merchantChargeId = PaymentPlugin2.getStringParam("merchantChargeId", this.params);
+                    appTransactionId = merchantChargeId;
+                    if (merchantChargeId == null) {
                         appTransactionId = UUID.randomUUID().toString();
                     }
                 }
                 paymentRequestV2.setAppTransactionId(appTransactionId);
                 paymentRequestV2.setAppInfo(PaymentPlugin2.buildApplicationInfo(this.params));
-                Object obj2 = this.params.get("paymentTypes");
-                List list = obj2 instanceof List ? (List) obj2 : null;
+                Object paymentTypesParam = this.params.get("paymentTypes");
+                List requestedTypes = paymentTypesParam instanceof List ? (List) paymentTypesParam : null;
                 List paymentTypes = null;
                 // A non-empty paymentTypes list wins; entries that fail to convert are dropped
                 // silently. If all are dropped the list is empty, not null, so the single-type
                 // fallback is skipped.
-                if (list != null && !list.isEmpty()) {
-                    ArrayList arrayList = new ArrayList();
-                    for (Object obj3 : list) {
-                        PaymentType paymentType = PaymentPlugin2.toPaymentType(obj3 != null ? obj3.toString() : null, intParam, PaymentPlugin2.getStringParam("installmentType", this.params));
+                if (requestedTypes != null && !requestedTypes.isEmpty()) {
+                    ArrayList converted = new ArrayList();
+                    for (Object entry : requestedTypes) {
+                        PaymentType paymentType = PaymentPlugin2.toPaymentType(entry != null ? entry.toString() : null, installments, PaymentPlugin2.getStringParam("installmentType", this.params));
                         if (paymentType != null) {
-                            arrayList.add(paymentType);
+                            converted.add(paymentType);
                         }
                     }
-                    List list2 = arrayList;
-                    paymentTypes = list2;
+                    paymentTypes = converted;
                 }
                 if (paymentTypes == null) {
                     String paymentTypeParam = PaymentPlugin2.getStringParam("paymentType", this.params);
                     // With neither paymentTypes nor paymentType given, the payment defaults to
                     // debit; an unconvertible type sends an empty list.
-                    PaymentType paymentType2 = PaymentPlugin2.toPaymentType(paymentTypeParam == null ? "debit" : paymentTypeParam, intParam, PaymentPlugin2.getStringParam("installmentType", this.params));
-                    paymentTypes = paymentType2 != null ? CollectionsKt.listOf(paymentType2) : CollectionsKt.emptyList();
+                    PaymentType paymentType = PaymentPlugin2.toPaymentType(paymentTypeParam == null ? "debit" : paymentTypeParam, installments, PaymentPlugin2.getStringParam("installmentType", this.params));
+                    paymentTypes = paymentType != null ? CollectionsKt.listOf(paymentType) : CollectionsKt.emptyList();
                 }
                 paymentRequestV2.setPaymentTypes(paymentTypes);
                 // Installments are only sent when greater than 1; null, 0 and 1 are all treated as
                 // a single payment.
-                if ((intParam != null ? intParam.intValue() : 0) > 1) {
-                    paymentRequestV2.setInstallments(intParam);
+                if ((installments != null ? installments.intValue() : 0) > 1) {
+                    paymentRequestV2.setInstallments(installments);
                 }
-                Integer intParam2 = PaymentPlugin2.getIntParam("operationMethodAllowed", this.params);
-                if (intParam2 != null) {
-                    number = intParam2;
+                Integer operationMethodAllowedParam = PaymentPlugin2.getIntParam("operationMethodAllowed", this.params);
+                if (operationMethodAllowedParam != null) {
+                    operationMethodAllowed = operationMethodAllowedParam;
                 } else {
-                    number = 0;
+                    operationMethodAllowed = 0;
                 }
-                paymentRequestV2.setOperationMethodAllowed(number);
-                Boolean booleanParam13 = PaymentPlugin2.getBooleanParam("printMerchantReceipt", this.params);
-                paymentRequestV2.setPrintMerchantReceipt(booleanParam13 == null ? Boolean.FALSE : booleanParam13);
-                Boolean booleanParam14 = PaymentPlugin2.getBooleanParam("printCustomerReceipt", this.params);
-                paymentRequestV2.setPrintCustomerReceipt(booleanParam14 == null ? Boolean.FALSE : booleanParam14);
-                Boolean booleanParam15 = PaymentPlugin2.getBooleanParam("previewMerchantReceipt", this.params);
-                paymentRequestV2.setPreviewMerchantReceipt(booleanParam15 == null ? Boolean.FALSE : booleanParam15);
-                Boolean booleanParam16 = PaymentPlugin2.getBooleanParam("previewCustomerReceipt", this.params);
-                paymentRequestV2.setPreviewCustomerReceipt(booleanParam16 == null ? Boolean.FALSE : booleanParam16);
+                paymentRequestV2.setOperationMethodAllowed(operationMethodAllowed);
+                Boolean printMerchantReceipt = PaymentPlugin2.getBooleanParam("printMerchantReceipt", this.params);
+                paymentRequestV2.setPrintMerchantReceipt(printMerchantReceipt == null ? Boolean.FALSE : printMerchantReceipt);
+                Boolean printCustomerReceipt = PaymentPlugin2.getBooleanParam("printCustomerReceipt", this.params);
+                paymentRequestV2.setPrintCustomerReceipt(printCustomerReceipt == null ? Boolean.FALSE : printCustomerReceipt);
+                Boolean previewMerchantReceipt = PaymentPlugin2.getBooleanParam("previewMerchantReceipt", this.params);
+                paymentRequestV2.setPreviewMerchantReceipt(previewMerchantReceipt == null ? Boolean.FALSE : previewMerchantReceipt);
+                Boolean previewCustomerReceipt = PaymentPlugin2.getBooleanParam("previewCustomerReceipt", this.params);
+                paymentRequestV2.setPreviewCustomerReceipt(previewCustomerReceipt == null ? Boolean.FALSE : previewCustomerReceipt);
                 paymentRequestV2.setNote(PaymentPlugin2.getStringParam("note", this.params));
                 paymentRequestV2.setDni(PaymentPlugin2.getStringParam("dni", this.params));
                 paymentRequestV2.setProductShortName(PaymentPlugin2.getStringParam("productShortName", this.params));
                 paymentRequestV2.setMerchantGroupCode(PaymentPlugin2.getStringParam("merchantGroupCode", this.params));
                 paymentRequestV2.setAllowBenefit(PaymentPlugin2.getBooleanParam("allowBenefit", this.params));
-                Number longParam2 = PaymentPlugin2.getLongParam("additionalAmount", this.params);
-                if (longParam2 != null) {
-                    paymentRequestV2.setAdditionalValue(PaymentPlugin2.centsToDecimal(longParam2.longValue()));
+                Number additionalAmount = PaymentPlugin2.getLongParam("additionalAmount", this.params);
+                if (additionalAmount != null) {
+                    paymentRequestV2.setAdditionalValue(PaymentPlugin2.centsToDecimal(additionalAmount.longValue()));
                 }
-                String stringParam4 = PaymentPlugin2.getStringParam("additionalValueType", this.params);
+                String additionalValueTypeName = PaymentPlugin2.getStringParam("additionalValueType", this.params);
                 AdditionalValueType additionalValueType = null;
-                if (stringParam4 != null) {
+                if (additionalValueTypeName != null) {
                     // Unknown type names are sent as no type
                     try {
-                        additionalValueType = AdditionalValueType.valueOf(PaymentPlugin2.normalizeEnumName(stringParam4));
+                        additionalValueType = AdditionalValueType.valueOf(PaymentPlugin2.normalizeEnumName(additionalValueTypeName));
                     } catch (Throwable e) {
                         additionalValueType = null;
                     }
@@ -202,21 +201,21 @@ public final class PaymentOperation implements Function1 {
                 paymentRequestV2.setAfterPrintAdditionalInfoCustomer(PaymentPlugin2.getStringParam("afterPrintAdditionalInfoCustomer", this.params));
                 MethodChannel.Result callback = this.callback;
                 try {
-                    // The monitor is marked bound before starting so card events during the
-                    // payment are tracked; it is reset on a synchronous failure here and on both
-                    // outcomes in StartPaymentCallback.
-                    CardPresenceMonitor cardPresenceMonitor = PaymentPlugin2.cachedHandler;
+                    // The monitor is marked as in a payment before starting, so the reader is not
+                    // polled during the payment; it is reset on a synchronous failure here and on
+                    // both outcomes in StartPaymentCallback.
+                    CardPresenceMonitor cardPresenceMonitor = PaymentPlugin2.cardPresenceMonitor;
                     if (cardPresenceMonitor != null) {
-                        cardPresenceMonitor.bound = true;
+                        cardPresenceMonitor.paymentInProgress = true;
                     }
                     client.startPaymentV2(paymentRequestV2, new StartPaymentCallback(autoConfirm, client, callback));
-                } catch (ClientException e3) {
-                    CardPresenceMonitor cardPresenceMonitor2 = PaymentPlugin2.cachedHandler;
-                    if (cardPresenceMonitor2 != null) {
-                        cardPresenceMonitor2.lastStatus = null;
-                        cardPresenceMonitor2.bound = false;
+                } catch (ClientException e) {
+                    CardPresenceMonitor cardPresenceMonitor = PaymentPlugin2.cardPresenceMonitor;
+                    if (cardPresenceMonitor != null) {
+                        cardPresenceMonitor.lastStatus = null;
+                        cardPresenceMonitor.paymentInProgress = false;
                     }
-                    callback.success(PaymentPlugin2.exceptionResponse(e3));
+                    callback.success(PaymentPlugin2.exceptionResponse(e));
                 }
                 return Unit.INSTANCE;
             }

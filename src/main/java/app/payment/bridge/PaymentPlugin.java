@@ -32,7 +32,7 @@ import kotlin.text.StringsKt;
  * instance lives from attach to detach.
  */
 public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware {
-    public final NeptuneLiteUser instance;
+    public final NeptuneLiteUser neptuneLiteUser;
     public MethodChannel channel;
     public EventChannel notificationsChannel;
     public EventChannel cardPresenceChannel;
@@ -46,7 +46,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
      * holds the same object.
      */
     public PaymentPlugin() {
-        this.instance = NeptuneLiteUser.getInstance();
+        this.neptuneLiteUser = NeptuneLiteUser.getInstance();
     }
 
     /**
@@ -67,18 +67,16 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
         // Attach registers the method channel, the notifications and card presence streams, then
         // starts the card monitor and connects the payment service.
         Intrinsics.checkNotNullParameter(binding, "binding");
-        BinaryMessenger messenger = (BinaryMessenger) binding.getBinaryMessenger();
+        BinaryMessenger messenger = binding.getBinaryMessenger();
         this.channel = new MethodChannel(messenger, "br.net.amatech.pluginbartepos");
         this.channel.setMethodCallHandler(this);
-        BinaryMessenger messenger2 = (BinaryMessenger) binding.getBinaryMessenger();
-        this.notificationsChannel = new EventChannel(messenger2, "br.net.amatech.pluginbartepos/notifications");
+        this.notificationsChannel = new EventChannel(messenger, "br.net.amatech.pluginbartepos/notifications");
         this.notificationsChannel.setStreamHandler(new NotificationsStreamHandler());
-        BinaryMessenger messenger3 = (BinaryMessenger) binding.getBinaryMessenger();
-        this.cardPresenceChannel = new EventChannel(messenger3, "br.net.amatech.pluginbartepos/card-presence");
+        this.cardPresenceChannel = new EventChannel(messenger, "br.net.amatech.pluginbartepos/card-presence");
         // The card presence stream handler keeps this plugin, so events reach the current
         // eventSink.
         this.cardPresenceChannel.setStreamHandler(new CardPresenceStreamHandler(this));
-        Context applicationContext = (Context) binding.getApplicationContext();
+        Context applicationContext = binding.getApplicationContext();
         this.appContext = applicationContext;
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // The payment library's error texts, translated from here on.
@@ -86,17 +84,17 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
         errorTexts.load();
         ErrorUtils.setI18NService(errorTexts);
         CardPresenceMonitor monitor = new CardPresenceMonitor(applicationContext, new PaymentCallbacks(4, this));
-        // The monitor is published in PaymentPlugin2.cachedHandler as well; detach clears both
+        // The monitor is published in PaymentPlugin2.cardPresenceMonitor as well; detach clears both
         // references together.
-        PaymentPlugin2.cachedHandler = monitor;
+        PaymentPlugin2.cardPresenceMonitor = monitor;
         this.cardPresenceMonitor = monitor;
         try {
-            NeptuneLiteUser dal = this.instance;
+            NeptuneLiteUser neptuneLiteUser = this.neptuneLiteUser;
             Context appContext = this.appContext;
             // Any Throwable from this block, including the throw that follows getDal, ends in the
             // catch, so the payment service connect below always runs at attach.
-            synchronized (dal) {
-                dal.getDal(appContext);
+            synchronized (neptuneLiteUser) {
+                neptuneLiteUser.getDal(appContext);
                 // getDal is not expected to return; the fallback below takes over.
                 throw null;
             }
@@ -118,7 +116,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
     @Override
     public final void onAttachedToActivity(ActivityPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        this.activity = (Activity) binding.getActivity();
+        this.activity = binding.getActivity();
     }
 
     // Clears the activity while it is recreated.
@@ -131,7 +129,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
     @Override
     public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        this.activity = (Activity) binding.getActivity();
+        this.activity = binding.getActivity();
     }
 
     // Clears the activity when the plugin is detached from it.
@@ -143,13 +141,12 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
     // Dispatches a method call by its name.
     @Override
     public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
-        // Arguments that are not a Map are replaced by an empty map, so the Map casts below never see
-        // null.
-        Object callMap;
+        // Arguments that are not a Map are replaced by an empty map, so callMap is never null.
+        Map callMap;
         Intrinsics.checkNotNullParameter(call, "call");
         Object arguments = call.arguments;
         if (arguments instanceof Map) {
-            callMap = arguments;
+            callMap = (Map) arguments;
         } else {
             callMap = null;
         }
@@ -197,7 +194,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 } else {
                     // A null or blank packageName is rejected with INVALID_ARGS before the payment
                     // client is bound.
-                    String packageName = PaymentPlugin2.getStringParam("packageName", (Map) callMap);
+                    String packageName = PaymentPlugin2.getStringParam("packageName", callMap);
                     if (packageName != null && !StringsKt.isBlank(packageName)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(packageName, result, 1));
                     } else {
@@ -212,7 +209,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 } else {
                     // getPixRequestJson answers the result itself when it returns null, so nothing
                     // more is sent here.
-                    String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
+                    String pixRequestJson = PaymentPlugin2.getPixRequestJson(callMap, result);
                     if (pixRequestJson != null) {
                         PaymentPlugin2.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 5));
                     }
@@ -224,14 +221,14 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
-                PaymentPlugin2.sendText(context, (Map) callMap, result, true);
+                PaymentPlugin2.sendText(context, callMap, result, true);
                 return;
             }
             case "getPixReports": {
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
+                    String pixRequestJson = PaymentPlugin2.getPixRequestJson(callMap, result);
                     if (pixRequestJson != null) {
                         PaymentPlugin2.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 1));
                     }
@@ -243,7 +240,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
-                PaymentQueryTask task = new PaymentQueryTask(context, (Map) callMap, result, 1);
+                PaymentQueryTask task = new PaymentQueryTask(context, callMap, result, 1);
                 new Thread(task::invoke).start();
                 return;
             }
@@ -252,7 +249,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
-                PaymentPlugin2.startUrlRequest(context, (Map) callMap, result, true);
+                PaymentPlugin2.startUrlRequest(context, callMap, result, true);
                 return;
             }
             case "getCardPresence": {
@@ -277,11 +274,11 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    Long amount = PaymentPlugin2.getLongParam("amount", (Map) callMap);
+                    Long amount = PaymentPlugin2.getLongParam("amount", callMap);
                     // A missing amount, zero or a negative amount is rejected; only positive
                     // values reach the payment client.
                     if (amount != null && amount.longValue() > 0) {
-                        PaymentPlugin2.bindClient(context, result, new PaymentOperation((Map) callMap, result, amount));
+                        PaymentPlugin2.bindClient(context, result, new PaymentOperation(callMap, result, amount));
                     } else {
                         result.error("INVALID_ARGS", "amount is required and must be greater than zero", null);
                     }
@@ -301,16 +298,16 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
-                PaymentPlugin2.startUrlRequest(context, (Map) callMap, result, false);
+                PaymentPlugin2.startUrlRequest(context, callMap, result, false);
                 return;
             }
             case "startPixPayment": {
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
+                    String pixRequestJson = PaymentPlugin2.getPixRequestJson(callMap, result);
                     if (pixRequestJson != null) {
-                        Log.i(" - PLUGIN PIX2 = ", pixRequestJson.toString());
+                        Log.i(" - PLUGIN PIX2 = ", pixRequestJson);
                         PaymentPlugin2.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 2));
                     }
                 }
@@ -330,9 +327,9 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 } else {
                     // paymentId takes precedence; nsu is read only when paymentId is absent, and a
                     // blank value is rejected too.
-                    String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
+                    String paymentId = PaymentPlugin2.getStringParam("paymentId", callMap);
                     if (paymentId == null) {
-                        paymentId = PaymentPlugin2.getStringParam("nsu", (Map) callMap);
+                        paymentId = PaymentPlugin2.getStringParam("nsu", callMap);
                     }
                     if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 4));
@@ -352,7 +349,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 }
             }
             case "refundPixPayment": {
-                withContext(context, result, new PixQuery((Map) callMap, result, 0));
+                withContext(context, result, new PixQuery(callMap, result, 0));
                 return;
             }
             case "printText": {
@@ -360,15 +357,15 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
-                PaymentPlugin2.sendText(context, (Map) callMap, result, false);
+                PaymentPlugin2.sendText(context, callMap, result, false);
                 return;
             }
             case "consultPixByPixClientId": {
-                withContext(context, result, new PixQuery((Map) callMap, result, 1));
+                withContext(context, result, new PixQuery(callMap, result, 1));
                 return;
             }
             case "consultPixByTxId": {
-                withContext(context, result, new PixQuery((Map) callMap, result, 3));
+                withContext(context, result, new PixQuery(callMap, result, 3));
                 return;
             }
             // serialNumber always answers PAX_DAL_UNAVAILABLE, whatever the terminal.
@@ -380,7 +377,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
+                    String paymentId = PaymentPlugin2.getStringParam("paymentId", callMap);
                     if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 3));
                     } else {
@@ -393,9 +390,9 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
+                    String paymentId = PaymentPlugin2.getStringParam("paymentId", callMap);
                     if (paymentId == null) {
-                        paymentId = PaymentPlugin2.getStringParam("nsu", (Map) callMap);
+                        paymentId = PaymentPlugin2.getStringParam("nsu", callMap);
                     }
                     if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 0));
@@ -416,7 +413,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 } else {
                     // Unlike cancel and confirm, reverse operations accept only paymentId and
                     // never fall back to nsu.
-                    String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
+                    String paymentId = PaymentPlugin2.getStringParam("paymentId", callMap);
                     if (paymentId != null && !StringsKt.isBlank(paymentId)) {
                         PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 2));
                     } else {
@@ -434,7 +431,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
-                PaymentQueryTask task = new PaymentQueryTask(context, (Map) callMap, result, 0);
+                PaymentQueryTask task = new PaymentQueryTask(context, callMap, result, 0);
                 new Thread(task::invoke).start();
                 return;
             }
@@ -455,12 +452,12 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    String paymentId = PaymentPlugin2.getStringParam("paymentId", (Map) callMap);
+                    String paymentId = PaymentPlugin2.getStringParam("paymentId", callMap);
                     if (paymentId == null) {
-                        paymentId = PaymentPlugin2.getStringParam("nsu", (Map) callMap);
+                        paymentId = PaymentPlugin2.getStringParam("nsu", callMap);
                     }
                     if (paymentId != null && !StringsKt.isBlank(paymentId)) {
-                        PaymentPlugin2.bindClient(context, result, new PaymentOperation(result, (Map) callMap, paymentId));
+                        PaymentPlugin2.bindClient(context, result, new PaymentOperation(result, callMap, paymentId));
                     } else {
                         result.error("INVALID_ARGS", "paymentId is required", null);
                     }
@@ -471,7 +468,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
+                    String pixRequestJson = PaymentPlugin2.getPixRequestJson(callMap, result);
                     if (pixRequestJson != null) {
                         PaymentPlugin2.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 4));
                     }
@@ -482,7 +479,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    String pixRequestJson = PaymentPlugin2.getPixRequestJson((Map) callMap, result);
+                    String pixRequestJson = PaymentPlugin2.getPixRequestJson(callMap, result);
                     if (pixRequestJson != null) {
                         PaymentPlugin2.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 0));
                     }
@@ -490,7 +487,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 return;
             }
             case "reversePayment": {
-                withContext(context, result, new PixQuery((Map) callMap, result, 2));
+                withContext(context, result, new PixQuery(callMap, result, 2));
                 return;
             }
             default:
@@ -521,7 +518,6 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     }
                 }
             } catch (Throwable e) {
-                new Failure(e);
             }
             try {
                 sunmi.PayKernel connectionManager = cardPresenceMonitor.connectionManager;
@@ -532,11 +528,10 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     connectionManager.bound = false;
                 }
             } catch (Throwable e) {
-                new Failure(e);
             }
         }
         this.cardPresenceMonitor = null;
-        PaymentPlugin2.cachedHandler = null;
+        PaymentPlugin2.cardPresenceMonitor = null;
         Context context = this.appContext;
         if (context != null) {
             PaymentPlugin2.unbindServices(context);

@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function2;
 public final class PaymentPlugin2 implements Client.OnConnectionCallback {
     public static final PaymentPlugin2 instance = new PaymentPlugin2();
     public static final PaymentClient paymentClient = new PaymentClient();
-    public static CardPresenceMonitor cachedHandler;
+    public static CardPresenceMonitor cardPresenceMonitor;
     public static EventChannel.EventSink eventSink;
     public static String defaultApplicationId;
     public static String defaultSecretToken;
@@ -264,7 +264,7 @@ public final class PaymentPlugin2 implements Client.OnConnectionCallback {
         map.put("paymentStatus", payment.getPaymentStatus() != null ? payment.getPaymentStatus().name() : null);
         String status = "unknown";
         if (payment.getPaymentStatus() != null) {
-            switch (PaymentStatusMapping.$SwitchMap$br$com$garrizo$android$payments$api$PaymentStatus[payment.getPaymentStatus().ordinal()]) {
+            switch (PaymentStatusMapping.CASE_BY_ORDINAL[payment.getPaymentStatus().ordinal()]) {
                 case 1:
                 case 2:
                     status = "approved";

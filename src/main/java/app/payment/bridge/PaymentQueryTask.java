@@ -40,7 +40,6 @@ public final class PaymentQueryTask implements Function0 {
             case 0:
                 {
                     try {
-                        PaymentPlugin2 plugin = PaymentPlugin2.instance;
                         // A failed lookup or summary still replies through success, never error,
                         // with success false and a nested responseMessage.
                         this.callback.success(PaymentPlugin2.summarizePayments(PaymentPlugin2.findPayments(this.context, this.params)));
@@ -54,7 +53,6 @@ public final class PaymentQueryTask implements Function0 {
                 }
             default:
                 {
-                    PaymentPlugin2 plugin = PaymentPlugin2.instance;
 
                     try {
                         List payments = PaymentPlugin2.findPayments(this.context, this.params);

@@ -7,7 +7,7 @@ public abstract class PaymentStatusMapping {
     /**
      * Indexed by status ordinal; statuses not listed map to 0, the switch default.
      */
-    public static final int[] $SwitchMap$br$com$garrizo$android$payments$api$PaymentStatus;
+    public static final int[] CASE_BY_ORDINAL;
 
     static {
         int[] mapping = new int[PaymentStatus.values().length];
@@ -49,6 +49,6 @@ public abstract class PaymentStatusMapping {
         try {
             mapping[PaymentStatus.UNREACHABLE.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$br$com$garrizo$android$payments$api$PaymentStatus = mapping;
+        CASE_BY_ORDINAL = mapping;
     }
 }

@@ -3,7 +3,6 @@ package app.payment.bridge;
 import android.os.Message;
 import android.os.Messenger;
 
-import java.text.SimpleDateFormat;
 
 import io.flutter.plugin.common.MethodChannel;
 import kotlin.Unit;
@@ -34,7 +33,6 @@ public final class PixConsultByTxId implements Function2 {
             // A null txId fails here before any handler is claimed or message built.
             Intrinsics.checkNotNull(txId);
             PixLookupCallback callback = new PixLookupCallback(this.request, pixReply, 1);
-            SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
             AppLog.logStart("consultByTxId");
             if (!pixClient.isBound()) {
                 callback.handleLookupResponse(pixClient.bindNotDoneError());

@@ -3,7 +3,6 @@ package app.payment.bridge;
 import android.os.Message;
 import android.os.Messenger;
 
-import java.text.SimpleDateFormat;
 
 import io.flutter.plugin.common.MethodChannel;
 import kotlin.Unit;
@@ -36,7 +35,6 @@ public final class PixRequest implements Function2 {
                 case 0:
                     {
                         PixResponseCallback callback = new PixResponseCallback(pixReply, 0);
-                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
                         AppLog.logStart("consult");
                         if (!pixClient.isBound()) {
                             callback.handlePixResponse(pixClient.bindNotDoneError());
@@ -56,7 +54,6 @@ public final class PixRequest implements Function2 {
                 case 1:
                     {
                         PixResponseCallback callback = new PixResponseCallback(pixReply, 1);
-                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
                         AppLog.logStart("Get report");
                         if (!pixClient.isBound()) {
                             callback.handlePixResponse(pixClient.bindNotDoneError());
@@ -76,7 +73,6 @@ public final class PixRequest implements Function2 {
                 case 2:
                     {
                         PixResponseCallback callback = new PixResponseCallback(pixReply, 4);
-                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
                         AppLog.logStart("startPixPayment");
                         if (!pixClient.isBound()) {
                             callback.handlePixResponse(pixClient.bindNotDoneError());
@@ -102,7 +98,6 @@ public final class PixRequest implements Function2 {
                         // Client id lookups use PixLookupCallback, which keeps the raw request
                         // alongside the reply.
                         PixLookupCallback callback = new PixLookupCallback(this.request, pixReply, 0);
-                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
                         AppLog.logStart("consultByPixClientId");
                         if (!pixClient.isBound()) {
                             callback.handleLookupResponse(pixClient.bindNotDoneError());
@@ -122,7 +117,6 @@ public final class PixRequest implements Function2 {
                 case 4:
                     {
                         PixResponseCallback callback = new PixResponseCallback(pixReply, 2);
-                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
                         AppLog.logStart("listPixPayment");
                         if (!pixClient.isBound()) {
                             callback.handlePixResponse(pixClient.bindNotDoneError());
@@ -142,7 +136,6 @@ public final class PixRequest implements Function2 {
                 case 5:
                     {
                         PixResponseCallback callback = new PixResponseCallback(pixReply, 3);
-                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
                         AppLog.logStart("refund");
                         if (!pixClient.isBound()) {
                             callback.handlePixResponse(pixClient.bindNotDoneError());
@@ -163,7 +156,6 @@ public final class PixRequest implements Function2 {
                     {
                         // Modes outside 0 to 5 all fall here and issue a refund of a payment.
                         PixLookupCallback callback = new PixLookupCallback(this.request, pixReply, 2);
-                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
                         AppLog.logStart("refundPixPayment");
                         if (!pixClient.isBound()) {
                             callback.handleLookupResponse(pixClient.bindNotDoneError());

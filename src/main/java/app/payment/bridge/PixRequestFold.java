@@ -3,7 +3,6 @@ package app.payment.bridge;
 import android.os.Message;
 import android.os.Messenger;
 
-import java.text.SimpleDateFormat;
 
 import io.flutter.plugin.common.MethodChannel;
 import kotlin.Unit;
@@ -35,7 +34,6 @@ public final class PixRequestFold implements Function2 {
                         IpcClient pixClient = (IpcClient) first;
                         MethodChannel.Result reply = (MethodChannel.Result) second;
                         PixResponseCallback callback = new PixResponseCallback(reply, 5);
-                        SimpleDateFormat dateFormat = AppLog.DATE_FORMAT;
                         AppLog.logStart("synchronize");
                         if (!pixClient.isBound()) {
                             callback.handlePixResponse(pixClient.bindNotDoneError());

@@ -18,17 +18,6 @@ public final class PixResponseCallback {
         this.callback = callback;
     }
 
-    public void a(Object obj) {
-        this.callback.success(obj);
-    }
-
-    /**
-     * Every error delivered here is reported under the "sqlite_error" code, whatever its origin.
-     */
-    public void c(Object obj, String str) {
-        this.callback.error("sqlite_error", str, obj);
-    }
-
     /**
      * Always answers with a failed response built from the raw response text, after emitting the
      * matching error event.

@@ -21,9 +21,8 @@ public final class PrefixedPaymentCallback implements PaymentClient.PaymentCallb
 
     @Override
     public final void onError(ErrorData errorData) {
-        Map mapErrorToMap;
-        mapErrorToMap = PaymentPlugin2.errorToMap(errorData);
-        PaymentPlugin2.emitEvent(this.eventPrefix.concat("Error"), mapErrorToMap);
+        Map error = PaymentPlugin2.errorToMap(errorData);
+        PaymentPlugin2.emitEvent(this.eventPrefix.concat("Error"), error);
         this.callback.success(false);
     }
 

@@ -15,19 +15,16 @@ public final class PrefixedResultCallback implements PaymentClient.PaymentCallba
      */
     @Override
     public final void onSuccess(Object obj) {
-        Object operationResponse;
         PaymentPlugin2.emitEventType(this.eventPrefix.concat("Success"));
-        operationResponse = this.includeResult ? PaymentPlugin2.operationResponse(this.eventPrefix, null, true) : Boolean.TRUE;
+        Object operationResponse = this.includeResult ? PaymentPlugin2.operationResponse(this.eventPrefix, null, true) : Boolean.TRUE;
         this.callback.success(operationResponse);
     }
 
     @Override
     public final void onError(ErrorData errorData) {
-        Map mapErrorToMap;
-        Object operationResponse;
-        mapErrorToMap = PaymentPlugin2.errorToMap(errorData);
-        PaymentPlugin2.emitEvent(this.eventPrefix.concat("Error"), mapErrorToMap);
-        operationResponse = this.includeResult ? PaymentPlugin2.operationResponse(this.eventPrefix, mapErrorToMap, false) : Boolean.FALSE;
+        Map error = PaymentPlugin2.errorToMap(errorData);
+        PaymentPlugin2.emitEvent(this.eventPrefix.concat("Error"), error);
+        Object operationResponse = this.includeResult ? PaymentPlugin2.operationResponse(this.eventPrefix, error, false) : Boolean.FALSE;
         this.callback.success(operationResponse);
     }
 

@@ -24,15 +24,15 @@ public final class PrintCallback implements Function1 {
     public final String content;
     public final Map options;
     public final MethodChannel.Result callback;
-    public final boolean feedEnabled;
+    public final boolean detailed;
 
-    public PrintCallback(Context context, String content, Map options, MethodChannel.Result callback, boolean feedEnabled, int mode) {
+    public PrintCallback(Context context, String content, Map options, MethodChannel.Result callback, boolean detailed, int mode) {
         this.mode = mode;
         this.context = context;
         this.content = content;
         this.options = options;
         this.callback = callback;
-        this.feedEnabled = feedEnabled;
+        this.detailed = detailed;
     }
 
     @Override
@@ -42,7 +42,6 @@ public final class PrintCallback implements Function1 {
         switch (this.mode) {
             case 0:
                 {
-                    PaymentPlugin2 plugin = PaymentPlugin2.instance;
                     PaymentClient paymentClient = (PaymentClient) client;
                     try {
                         Context context = this.context;
@@ -50,21 +49,20 @@ public final class PrintCallback implements Function1 {
                         // When the options carry no "printFeed" flag the paper feed defaults to
                         // true.
                         Boolean asParam = PaymentPlugin2.getBooleanParam("printFeed", this.options);
-                        paymentClient.printFromString(context, content, asParam != null ? asParam.booleanValue() : true, new PrefixedResultCallback("printText", this.callback, this.feedEnabled));
+                        paymentClient.printFromString(context, content, asParam != null ? asParam.booleanValue() : true, new PrefixedResultCallback("printText", this.callback, this.detailed));
                     } catch (Exception e) {
                         Log.e("Pluginposbridge", "Print text error", e);
                         String message = e.getMessage();
-                        // With feedEnabled the caller gets a structured failure response carrying
+                        // With detailed the caller gets a structured failure response carrying
                         // the exception message, or the exception's simple class name when the
                         // message is null; otherwise it gets a bare false.
-                        this.callback.success(this.feedEnabled ? PaymentPlugin2.operationResponse("printText", MapsKt.mapOf(new Pair<>("responseMessage", message != null ? message : e.getClass().getSimpleName())), false) : Boolean.FALSE);
+                        this.callback.success(this.detailed ? PaymentPlugin2.operationResponse("printText", MapsKt.mapOf(new Pair<>("responseMessage", message != null ? message : e.getClass().getSimpleName())), false) : Boolean.FALSE);
                     }
 
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    PaymentPlugin2 plugin = PaymentPlugin2.instance;
                     PaymentClient paymentClient = (PaymentClient) client;
 
                     try {
@@ -73,11 +71,11 @@ public final class PrintCallback implements Function1 {
                         Boolean asParam = PaymentPlugin2.getBooleanParam("printFeed", this.options);
                         // Content must already be base64 here; ImageLoadTask encodes file bytes
                         // with NO_WRAP before reaching this branch.
-                        paymentClient.printFromBase64(context, content, asParam != null ? asParam.booleanValue() : true, new PrefixedResultCallback("printImage", this.callback, this.feedEnabled));
+                        paymentClient.printFromBase64(context, content, asParam != null ? asParam.booleanValue() : true, new PrefixedResultCallback("printImage", this.callback, this.detailed));
                     } catch (Exception e) {
                         Log.e("Pluginposbridge", "Print image error", e);
                         String message = e.getMessage();
-                        this.callback.success(this.feedEnabled ? PaymentPlugin2.operationResponse("printImage", MapsKt.mapOf(new Pair<>("responseMessage", message != null ? message : e.getClass().getSimpleName())), false) : Boolean.FALSE);
+                        this.callback.success(this.detailed ? PaymentPlugin2.operationResponse("printImage", MapsKt.mapOf(new Pair<>("responseMessage", message != null ? message : e.getClass().getSimpleName())), false) : Boolean.FALSE);
                     }
 
                     return Unit.INSTANCE;

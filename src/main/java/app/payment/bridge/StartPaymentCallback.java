@@ -20,25 +20,25 @@ public final class StartPaymentCallback implements PaymentClient.PaymentCallback
      */
     @Override
     public final void onSuccess(Object obj) {
-        Map mapOf;
-        PaymentV2 paymentV2 = (PaymentV2) obj;
-        CardPresenceMonitor cardPresenceMonitor = PaymentPlugin2.cachedHandler;
+        Map error;
+        PaymentV2 payment = (PaymentV2) obj;
+        CardPresenceMonitor cardPresenceMonitor = PaymentPlugin2.cardPresenceMonitor;
         if (cardPresenceMonitor != null) {
             cardPresenceMonitor.lastStatus = null;
-            cardPresenceMonitor.bound = false;
+            cardPresenceMonitor.paymentInProgress = false;
         }
-        PaymentPlugin2.emitEvent("paymentSuccess", MapsKt.mapOf(new Pair("paymentId", paymentV2.getPaymentId())));
+        PaymentPlugin2.emitEvent("paymentSuccess", MapsKt.mapOf(new Pair("paymentId", payment.getPaymentId())));
         // Without auto-confirm, or without a usable payment id, the caller gets the unconfirmed
         // payment with no error details.
         if (!this.autoConfirm) {
-            mapOf = null;
-        } else if (paymentV2.getPaymentId() == null || StringsKt.isBlank(paymentV2.getPaymentId())) {
-            mapOf = null;
+            error = null;
+        } else if (payment.getPaymentId() == null || StringsKt.isBlank(payment.getPaymentId())) {
+            error = null;
         } else {
             try {
                 // Returns early: PaymentConfirmCallback then delivers the single answer to the
                 // caller.
-                this.client.confirmPayment(paymentV2.getPaymentId(), new PaymentConfirmCallback(paymentV2, this.callback));
+                this.client.confirmPayment(payment.getPaymentId(), new PaymentConfirmCallback(payment, this.callback));
                 return;
             } catch (ClientException e) {
                 // A failed confirm request is reported with the exception message, or a fixed text
@@ -47,22 +47,20 @@ public final class StartPaymentCallback implements PaymentClient.PaymentCallback
                 if (message == null) {
                     message = "Confirmation failed";
                 }
-                mapOf = MapsKt.mapOf(new Pair("responseMessage", message));
+                error = MapsKt.mapOf(new Pair("responseMessage", message));
             }
         }
-        this.callback.success(PaymentPlugin2.confirmResponse(paymentV2, false, mapOf));
+        this.callback.success(PaymentPlugin2.confirmResponse(payment, false, error));
     }
 
     @Override
     public final void onError(ErrorData errorData) {
-        Map mapErrorToMap;
-        CardPresenceMonitor cardPresenceMonitor = PaymentPlugin2.cachedHandler;
+        CardPresenceMonitor cardPresenceMonitor = PaymentPlugin2.cardPresenceMonitor;
         if (cardPresenceMonitor != null) {
             cardPresenceMonitor.lastStatus = null;
-            cardPresenceMonitor.bound = false;
+            cardPresenceMonitor.paymentInProgress = false;
         }
-        mapErrorToMap = PaymentPlugin2.errorToMap(errorData);
-        PaymentPlugin2.emitEvent("paymentError", mapErrorToMap);
+        PaymentPlugin2.emitEvent("paymentError", PaymentPlugin2.errorToMap(errorData));
         this.callback.success(PaymentPlugin2.errorResponse(errorData));
     }
 

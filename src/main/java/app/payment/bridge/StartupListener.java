@@ -27,9 +27,6 @@ public final class StartupListener implements MethodChannel.Result {
     @Override
     public final void success(Object config) {
         Map defaultConfig = MapsKt.mapOf(new Pair("applicationId", "YOUR_APPLICATION_ID"), new Pair("secretToken", "YOUR_SECRET_TOKEN"), new Pair("softwareVersion", "1.0.3.4"));
-        PaymentPlugin2 paymentPlugin2 = PaymentPlugin2.instance;
-
-        PaymentPlugin paymentPlugin = plugin;
         // Fall back to the built-in values when the config has none
         String defaultApplicationId = PaymentPlugin2.getStringParam("applicationId", defaultConfig);
         // Each null lookup falls back to the same literal the map holds.
@@ -52,14 +49,13 @@ public final class StartupListener implements MethodChannel.Result {
 
         // Always logs "true", whatever the config holds.
         Log.i(" - PLUGIN startInitialization config = ", String.valueOf(true));
-        Map defaultConfig2 = MapsKt.mapOf(new Pair("installToken", "1a2b3cdef"), new Pair("activityAction", "123456abcde"));
-        PaymentPlugin2 paymentPlugin22 = PaymentPlugin2.instance;
+        Map initConfig = MapsKt.mapOf(new Pair("installToken", "1a2b3cdef"), new Pair("activityAction", "123456abcde"));
         // The client is bound with the plugin's application context, read when start runs.
-        Context context = paymentPlugin.appContext;
-        ResultHolder resultHolder22 = new ResultHolder();
+        Context context = this.plugin.appContext;
+        ResultHolder startupResult = new ResultHolder();
         // The same ResultHolder instance goes both to bindClient and into the InitRequest, so the
         // binding and the request report into one holder.
-        PaymentPlugin2.bindClient(context, resultHolder22, new InitRequest(2, defaultConfig2, resultHolder22));
+        PaymentPlugin2.bindClient(context, startupResult, new InitRequest(2, initConfig, startupResult));
 
     }
 

@@ -45,7 +45,6 @@ public final class TerminalInfoQuery implements Function0 {
                 if (!found) {
                     callback.success(emptyResult);
                 } else {
-                    PaymentPlugin2 plugin = PaymentPlugin2.instance;
                     callback.success(PaymentPlugin2.merchantCursorToMap(cursor));
                 }
             } catch (Throwable failure) {

@@ -16,7 +16,6 @@ import android.os.Messenger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 import kotlin.text.StringsKt;
@@ -62,7 +61,6 @@ public final class IpcClient {
     }
 
     public final void bind(IpcCallback ipcCallback) {
-        SimpleDateFormat simpleDateFormat = AppLog.DATE_FORMAT;
         if (isBound()) {
             return;
         }
@@ -72,61 +70,59 @@ public final class IpcClient {
             ipcCallback.onDisconnected();
             return;
         }
-        Intent intentS = new Intent();
-        intentS.setComponent(new ComponentName(this.packageName, "com.garrizo.apppix.api.services.ipc.IpcService"));
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName(this.packageName, "com.garrizo.apppix.api.services.ipc.IpcService"));
         IpcServiceConnection ipcServiceConnection = new IpcServiceConnection(this, ipcCallback);
         this.connection = ipcServiceConnection;
-        this.context.bindService(intentS, ipcServiceConnection, 1);
+        this.context.bindService(intent, ipcServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     // Reports the error to the first pending request and clears it.
     public final void failPending(String error) {
-        PixResponseCallback pix = this.pendingStartPix;
-        if (pix != null) {
-            pix.handlePixResponse(error);
+        PixResponseCallback startPix = this.pendingStartPix;
+        if (startPix != null) {
+            startPix.handlePixResponse(error);
             this.pendingStartPix = null;
         } else {
-            PixLookupCallback lookup2 = this.pendingConsultPixByTxId;
-            if (lookup2 != null) {
-                lookup2.handleLookupResponse(error);
+            PixLookupCallback consultByTxId = this.pendingConsultPixByTxId;
+            if (consultByTxId != null) {
+                consultByTxId.handleLookupResponse(error);
                 this.pendingConsultPixByTxId = null;
             } else {
-                PixLookupCallback lookup3 = this.pendingConsultPixByClientId;
-                if (lookup3 != null) {
-                    lookup3.handleLookupResponse(error);
+                PixLookupCallback consultByClientId = this.pendingConsultPixByClientId;
+                if (consultByClientId != null) {
+                    consultByClientId.handleLookupResponse(error);
                     this.pendingConsultPixByClientId = null;
                 } else {
-                    PixLookupCallback lookup4 = this.pendingRefundPixByTxId;
-                    if (lookup4 != null) {
-                        lookup4.handleLookupResponse(error);
+                    PixLookupCallback refundByTxId = this.pendingRefundPixByTxId;
+                    if (refundByTxId != null) {
+                        refundByTxId.handleLookupResponse(error);
                         this.pendingRefundPixByTxId = null;
                     } else {
-                        PixResponseCallback pix2 = this.pendingListPix;
-                        if (pix2 != null) {
-                            pix2.handlePixResponse(error);
+                        PixResponseCallback listPix = this.pendingListPix;
+                        if (listPix != null) {
+                            listPix.handlePixResponse(error);
                             this.pendingListPix = null;
                         } else {
-                            PixResponseCallback pix3 = this.pendingSync;
-                            if (pix3 != null) {
-                                pix3.handlePixResponse(error);
+                            PixResponseCallback sync = this.pendingSync;
+                            if (sync != null) {
+                                sync.handlePixResponse(error);
                                 this.pendingSync = null;
                             } else {
-                                PixResponseCallback pix4 = this.pendingConsultPix;
-                                if (pix4 != null) {
-                                    pix4.handlePixResponse(error);
+                                PixResponseCallback consultPix = this.pendingConsultPix;
+                                if (consultPix != null) {
+                                    consultPix.handlePixResponse(error);
                                     this.pendingConsultPix = null;
                                 } else {
-                                    PixResponseCallback pix6 = this.pendingRefundPix;
-                                    if (pix6 != null) {
-                                        pix6.handlePixResponse(error);
+                                    PixResponseCallback refundPix = this.pendingRefundPix;
+                                    if (refundPix != null) {
+                                        refundPix.handlePixResponse(error);
                                         this.pendingRefundPix = null;
                                     } else {
-                                        PixResponseCallback pix5 = this.pendingReports;
-                                        if (pix5 != null) {
-                                            pix5.handlePixResponse(error);
+                                        PixResponseCallback reports = this.pendingReports;
+                                        if (reports != null) {
+                                            reports.handlePixResponse(error);
                                             this.pendingReports = null;
-                                        } else {
-                                            SimpleDateFormat simpleDateFormat = AppLog.DATE_FORMAT;
                                         }
                                     }
                                 }
@@ -149,15 +145,14 @@ public final class IpcClient {
             packageManager.getPackageInfo(name, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
-            SimpleDateFormat simpleDateFormat = AppLog.DATE_FORMAT;
             return false;
         }
     }
 
     public final String resolvePackageName() {
-        List<PackageInfo> packageInfo = this.context.getPackageManager().getInstalledPackages(PackageManager.GET_META_DATA);
-        Intrinsics.checkNotNullExpressionValue(packageInfo, "context.packageManager.g\u2026ageManager.GET_META_DATA)");
-        for (PackageInfo pkg : packageInfo) {
+        List<PackageInfo> packages = this.context.getPackageManager().getInstalledPackages(PackageManager.GET_META_DATA);
+        Intrinsics.checkNotNullExpressionValue(packages, "context.packageManager.g\u2026ageManager.GET_META_DATA)");
+        for (PackageInfo pkg : packages) {
             String packageName = pkg.packageName;
             Intrinsics.checkNotNullExpressionValue(packageName, "pkg.packageName");
             if (StringsKt.startsWith(packageName, this.defaultPackageName, false)) {
@@ -168,15 +163,15 @@ public final class IpcClient {
     }
 
     public final String bindNotDoneError() {
-        String string = this.context.getString(2131427337);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.bind_not_done_error)");
-        return "{\"error_message\": \"" + string + "\"}";
+        String message = this.context.getString(2131427337);
+        Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.bind_not_done_error)");
+        return "{\"error_message\": \"" + message + "\"}";
     }
 
     public final String parallelExecutionError() {
-        String string = this.context.getString(2131427416);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026parallel_execution_error)");
-        return "{\"error_message\": \"" + string + "\"}";
+        String message = this.context.getString(2131427416);
+        Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026parallel_execution_error)");
+        return "{\"error_message\": \"" + message + "\"}";
     }
 
     public final Message createMessage(String request, int messageCode) {

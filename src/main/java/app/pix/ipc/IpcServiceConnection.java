@@ -9,7 +9,6 @@ import android.os.Messenger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.text.SimpleDateFormat;
 
 public final class IpcServiceConnection implements ServiceConnection {
 
@@ -18,23 +17,20 @@ public final class IpcServiceConnection implements ServiceConnection {
     public final IpcCallback callback;
 
 
-    public IpcServiceConnection(IpcClient ipcClient, IpcCallback ipcCallback) {
-        this.client = ipcClient;
-        this.callback = ipcCallback;
+    public IpcServiceConnection(IpcClient client, IpcCallback callback) {
+        this.client = client;
+        this.callback = callback;
     }
 
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        SimpleDateFormat simpleDateFormat = AppLog.DATE_FORMAT;
         this.client.serviceMessenger = new Messenger(iBinder);
         this.callback.onConnected();
     }
 
     public final void onServiceDisconnected(ComponentName componentName) {
-        SimpleDateFormat simpleDateFormat = AppLog.DATE_FORMAT;
-        IpcClient ipcClient = this.client;
-        String string = ipcClient.context.getString(2131427415);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.lost_connection)");
-        ipcClient.failPending("{\"error_message\": \"" + string + "\"}");
+        String message = this.client.context.getString(2131427415);
+        Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.lost_connection)");
+        this.client.failPending("{\"error_message\": \"" + message + "\"}");
         this.client.serviceMessenger = null;
         this.callback.onDisconnected();
     }
