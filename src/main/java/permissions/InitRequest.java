@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import android.util.Log;
 
-import app.payment.bridge.PaymentPlugin2;
+import app.payment.bridge.PaymentPluginState;
 import app.payment.bridge.PrefixedPaymentCallback;
 import app.payment.bridge.ResultHolder;
 
@@ -101,13 +101,13 @@ public final class InitRequest implements Function1 {
                 PaymentClient client = (PaymentClient) value;
                 Intrinsics.checkNotNullParameter(client, "client");
                 InitializationRequest initializationRequest = new InitializationRequest();
-                String installToken = PaymentPlugin2.getStringParam("installToken", (Map) input);
+                String installToken = PaymentPluginState.getStringParam("installToken", (Map) input);
                 // A parameter missing from the map leaves the request's own default untouched.
                 if (installToken != null) {
                     initializationRequest.setInstallToken(installToken);
                 }
 
-                String activityAction = PaymentPlugin2.getStringParam("activityAction", (Map) input);
+                String activityAction = PaymentPluginState.getStringParam("activityAction", (Map) input);
                 if (activityAction != null) {
                     initializationRequest.setActivityAction(activityAction);
                 }
@@ -117,7 +117,7 @@ public final class InitRequest implements Function1 {
                     Log.i(" - PLUGIN startInitialization error = ", ((Map) input).keySet().toString());
                     client.startInitialization(initializationRequest, new PrefixedPaymentCallback("initialization", (ResultHolder) target));
                 } catch (ClientException ce) {
-                    PaymentPlugin2.exceptionResponse(ce);
+                    PaymentPluginState.exceptionResponse(ce);
                 }
 
                 return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import app.payment.bridge.PaymentPlugin2;
+import app.payment.bridge.PaymentPluginState;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -92,11 +92,11 @@ public final class HostRunner {
      */
     public static void start() {
         // A previous start's plugins (a test's) are detached, so their pollers stop printing here;
-        // PaymentPlugin2 is static and outlives them: its Pix client is made anew for this app.
+        // PaymentPluginState is static and outlives them: its Pix client is made anew for this app.
         if (engine != null) {
             engine.getPlugins().removeAll();
         }
-        PaymentPlugin2.instance.pixClient = null;
+        PaymentPluginState.instance.pixClient = null;
         OUTPUT.clear();
         activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         StandIns.install(RuntimeEnvironment.getApplication());

@@ -19,15 +19,15 @@ public final class ConnectionListener implements Client.OnConnectionCallback {
      */
     @Override
     public final void onConnected() {
-        PaymentPlugin2.emitEventType("connected");
-        PaymentPlugin2.instance.initPix(this.context);
+        PaymentPluginState.emitEventType("connected");
+        PaymentPluginState.instance.initPix(this.context);
         this.callback.success(true);
     }
 
     @Override
     public final void onDisconnected(boolean forced) {
         // Disconnects only emit an event; the connect callback is not called again.
-        PaymentPlugin2.emitEvent("disconnected", MapsKt.mapOf(new Pair("forced", Boolean.valueOf(forced))));
+        PaymentPluginState.emitEvent("disconnected", MapsKt.mapOf(new Pair("forced", Boolean.valueOf(forced))));
     }
 
     public ConnectionListener(Context context, MethodChannel.Result callback) {

@@ -86,9 +86,9 @@ public final class ImageLoadTask implements Function0 {
         if (bytes != null && bytes.length != 0) {
             String encoded = Base64.encodeToString(bytes, Base64.NO_WRAP);
             // Mode 1 selects printing from base64.
-            PaymentPlugin2.bindClient(context, callback, new PrintCallback(context, encoded, this.options, callback, detailed, 1));
+            PaymentPluginState.bindClient(context, callback, new PrintCallback(context, encoded, this.options, callback, detailed, 1));
         } else {
-            callback.success(detailed ? PaymentPlugin2.operationResponse("printImage", MapsKt.mapOf(new Pair<>("responseMessage", "Image file could not be read")), false) : Boolean.FALSE);
+            callback.success(detailed ? PaymentPluginState.operationResponse("printImage", MapsKt.mapOf(new Pair<>("responseMessage", "Image file could not be read")), false) : Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -2,15 +2,15 @@ package app.payment.bridge;
 
 import io.flutter.plugin.common.EventChannel;
 
-/** The notifications stream: PaymentPlugin2.emitEvent sends to its sink while Dart listens. */
+/** The notifications stream: PaymentPluginState.emitEvent sends to its sink while Dart listens. */
 public final class NotificationsStreamHandler implements EventChannel.StreamHandler {
     @Override
     public final void onListen(Object arguments, EventChannel.EventSink events) {
-        PaymentPlugin2.eventSink = events;
+        PaymentPluginState.eventSink = events;
     }
 
     @Override
     public final void onCancel(Object arguments) {
-        PaymentPlugin2.eventSink = null;
+        PaymentPluginState.eventSink = null;
     }
 }

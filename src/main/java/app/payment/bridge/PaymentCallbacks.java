@@ -52,7 +52,7 @@ public final class PaymentCallbacks implements Function1 {
                 {
                     MethodChannel.Result callback = (MethodChannel.Result) this.state;
                     Context context = (Context) input;
-                    PaymentPlugin2.unbindServices(context);
+                    PaymentPluginState.unbindServices(context);
                     callback.success(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
@@ -60,7 +60,7 @@ public final class PaymentCallbacks implements Function1 {
                 {
                     MethodChannel.Result callback = (MethodChannel.Result) this.state;
                     Context context = (Context) input;
-                    PaymentPlugin2 plugin = PaymentPlugin2.instance;
+                    PaymentPluginState plugin = PaymentPluginState.instance;
                     // The shared flag lets connectResult answer the caller once even if the bind
                     // callback fires again after an early reply.
                     AtomicBoolean replied = new AtomicBoolean(false);
@@ -69,12 +69,12 @@ public final class PaymentCallbacks implements Function1 {
                     if (pixClient.isBound()) {
                         // An already bound client still emits pixConnected so listeners see the
                         // state.
-                        PaymentPlugin2.emitEventType("pixConnected");
+                        PaymentPluginState.emitEventType("pixConnected");
                         connectResult.success(Boolean.TRUE);
                     } else if (!pixClient.isPackageInstalled()) {
                         // A missing Pix app is reported both as an event and as false, without
                         // trying to bind.
-                        PaymentPlugin2.emitEvent("pixDisconnected", MapsKt.mapOf(new Pair<>("reason", "Pix app is not installed")));
+                        PaymentPluginState.emitEvent("pixDisconnected", MapsKt.mapOf(new Pair<>("reason", "Pix app is not installed")));
                         connectResult.success(Boolean.FALSE);
                     } else {
                         try {
@@ -93,7 +93,7 @@ public final class PaymentCallbacks implements Function1 {
                 {
                     MethodChannel.Result callback = (MethodChannel.Result) this.state;
                     Context context = (Context) input;
-                    PaymentPlugin2 plugin = PaymentPlugin2.instance;
+                    PaymentPluginState plugin = PaymentPluginState.instance;
 
                     try {
                         IpcClient pixClient = plugin.getPixClient(context);
@@ -111,7 +111,7 @@ public final class PaymentCallbacks implements Function1 {
                         Boolean forced = Boolean.TRUE;
                         // The event marks the disconnect as forced so listeners can tell it from a
                         // lost connection.
-                        PaymentPlugin2.emitEvent("pixDisconnected", MapsKt.mapOf(new Pair<>("forced", forced)));
+                        PaymentPluginState.emitEvent("pixDisconnected", MapsKt.mapOf(new Pair<>("forced", forced)));
                         callback.success(forced);
                     } catch (Exception e) {
                         Log.e("Pluginposbridge", "Pix unbind error", e);

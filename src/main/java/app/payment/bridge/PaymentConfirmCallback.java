@@ -19,17 +19,17 @@ public final class PaymentConfirmCallback implements PaymentClient.PaymentCallba
      */
     @Override
     public final void onSuccess(Object obj) {
-        PaymentPlugin2.emitEvent("paymentConfirmed", MapsKt.mapOf(new Pair("paymentId", this.payment.getPaymentId())));
+        PaymentPluginState.emitEvent("paymentConfirmed", MapsKt.mapOf(new Pair("paymentId", this.payment.getPaymentId())));
         this.payment.setPaymentStatus(PaymentStatus.CONFIRMED);
-        this.callback.success(PaymentPlugin2.confirmResponse(this.payment, true, null));
+        this.callback.success(PaymentPluginState.confirmResponse(this.payment, true, null));
     }
 
     @Override
     public final void onError(ErrorData errorData) {
-        Map error = PaymentPlugin2.errorToMap(errorData);
-        PaymentPlugin2.emitEvent("paymentConfirmError", error);
+        Map error = PaymentPluginState.errorToMap(errorData);
+        PaymentPluginState.emitEvent("paymentConfirmError", error);
         // The same error details go both to the event and to the response.
-        this.callback.success(PaymentPlugin2.confirmResponse(this.payment, false, PaymentPlugin2.errorToMap(errorData)));
+        this.callback.success(PaymentPluginState.confirmResponse(this.payment, false, PaymentPluginState.errorToMap(errorData)));
     }
 
     public final PaymentV2 payment;

@@ -32,23 +32,23 @@ public final class PaymentOperation implements Function1 {
             case 0: {
                 PaymentClient client = (PaymentClient) obj;
                 ReprintReceiptRequestV2 reprintReceiptRequestV2 = new ReprintReceiptRequestV2();
-                reprintReceiptRequestV2.setApplicationInfo(PaymentPlugin2.buildApplicationInfo(this.params));
+                reprintReceiptRequestV2.setApplicationInfo(PaymentPluginState.buildApplicationInfo(this.params));
                 reprintReceiptRequestV2.setPaymentId((String) this.payload);
-                Boolean printMerchantReceipt = PaymentPlugin2.getBooleanParam("printMerchantReceipt", this.params);
+                Boolean printMerchantReceipt = PaymentPluginState.getBooleanParam("printMerchantReceipt", this.params);
                 // Reprints print both receipts unless told otherwise, but never preview by
                 // default.
                 reprintReceiptRequestV2.setPrintMerchantReceipt(printMerchantReceipt == null ? Boolean.TRUE : printMerchantReceipt);
-                Boolean printCustomerReceipt = PaymentPlugin2.getBooleanParam("printCustomerReceipt", this.params);
+                Boolean printCustomerReceipt = PaymentPluginState.getBooleanParam("printCustomerReceipt", this.params);
                 reprintReceiptRequestV2.setPrintCustomerReceipt(printCustomerReceipt == null ? Boolean.TRUE : printCustomerReceipt);
-                Boolean previewMerchantReceipt = PaymentPlugin2.getBooleanParam("previewMerchantReceipt", this.params);
+                Boolean previewMerchantReceipt = PaymentPluginState.getBooleanParam("previewMerchantReceipt", this.params);
                 reprintReceiptRequestV2.setPreviewMerchantReceipt(previewMerchantReceipt == null ? Boolean.FALSE : previewMerchantReceipt);
-                Boolean previewCustomerReceipt = PaymentPlugin2.getBooleanParam("previewCustomerReceipt", this.params);
+                Boolean previewCustomerReceipt = PaymentPluginState.getBooleanParam("previewCustomerReceipt", this.params);
                 reprintReceiptRequestV2.setPreviewCustomerReceipt(previewCustomerReceipt == null ? Boolean.FALSE : previewCustomerReceipt);
                 MethodChannel.Result callback = this.callback;
                 try {
                     client.reprintV2(reprintReceiptRequestV2, new ReprintCallback(callback));
                 } catch (ClientException e) {
-                    callback.success(PaymentPlugin2.exceptionResponse(e));
+                    callback.success(PaymentPluginState.exceptionResponse(e));
                 }
                 return Unit.INSTANCE;
             }
@@ -58,42 +58,42 @@ public final class PaymentOperation implements Function1 {
                 reversePaymentRequestV2.setPaymentId((String) this.payload);
                 // Without an explicit transaction id, the payment id being reversed doubles as the
                 // transaction id.
-                String appTransactionId = PaymentPlugin2.getStringParam("appTransactionId", this.params);
+                String appTransactionId = PaymentPluginState.getStringParam("appTransactionId", this.params);
                 if (appTransactionId == null) {
                     appTransactionId = (String) this.payload;
                 }
                 reversePaymentRequestV2.setAppTransactionId(appTransactionId);
-                reversePaymentRequestV2.setCredentials(PaymentPlugin2.buildCredentials(this.params));
+                reversePaymentRequestV2.setCredentials(PaymentPluginState.buildCredentials(this.params));
                 // Amount is in cents; when absent no value is set, leaving the reversal amount to
                 // the client.
-                Number amount = PaymentPlugin2.getLongParam("amount", this.params);
+                Number amount = PaymentPluginState.getLongParam("amount", this.params);
                 if (amount != null) {
-                    reversePaymentRequestV2.setValue(PaymentPlugin2.centsToDecimal(amount.longValue()));
+                    reversePaymentRequestV2.setValue(PaymentPluginState.centsToDecimal(amount.longValue()));
                 }
-                Boolean printMerchantReceipt = PaymentPlugin2.getBooleanParam("printMerchantReceipt", this.params);
+                Boolean printMerchantReceipt = PaymentPluginState.getBooleanParam("printMerchantReceipt", this.params);
                 // Reversal defaults are the opposite of reprint: nothing printed, both receipts
                 // previewed.
                 reversePaymentRequestV2.setPrintMerchantReceipt(printMerchantReceipt != null ? printMerchantReceipt.booleanValue() : false);
-                Boolean printCustomerReceipt = PaymentPlugin2.getBooleanParam("printCustomerReceipt", this.params);
+                Boolean printCustomerReceipt = PaymentPluginState.getBooleanParam("printCustomerReceipt", this.params);
                 reversePaymentRequestV2.setPrintCustomerReceipt(printCustomerReceipt != null ? printCustomerReceipt.booleanValue() : false);
-                Boolean previewMerchantReceipt = PaymentPlugin2.getBooleanParam("previewMerchantReceipt", this.params);
+                Boolean previewMerchantReceipt = PaymentPluginState.getBooleanParam("previewMerchantReceipt", this.params);
                 reversePaymentRequestV2.setPreviewMerchantReceipt(previewMerchantReceipt != null ? previewMerchantReceipt.booleanValue() : true);
-                Boolean previewCustomerReceipt = PaymentPlugin2.getBooleanParam("previewCustomerReceipt", this.params);
+                Boolean previewCustomerReceipt = PaymentPluginState.getBooleanParam("previewCustomerReceipt", this.params);
                 reversePaymentRequestV2.setPreviewCustomerReceipt(previewCustomerReceipt != null ? previewCustomerReceipt.booleanValue() : true);
-                Boolean autoConfirm = PaymentPlugin2.getBooleanParam("autoConfirm", this.params);
+                Boolean autoConfirm = PaymentPluginState.getBooleanParam("autoConfirm", this.params);
                 // "autoConfirme" is accepted as a fallback spelling; if neither key is present the
                 // flag stays null rather than false.
-                reversePaymentRequestV2.setAutoConfirm(autoConfirm == null ? PaymentPlugin2.getBooleanParam("autoConfirme", this.params) : autoConfirm);
-                reversePaymentRequestV2.setProductShortName(PaymentPlugin2.getStringParam("productShortName", this.params));
-                reversePaymentRequestV2.setBeforePrintAdditionalInfoMerchant(PaymentPlugin2.getStringParam("beforePrintAdditionalInfoMerchant", this.params));
-                reversePaymentRequestV2.setBeforePrintAdditionalInfoCustomer(PaymentPlugin2.getStringParam("beforePrintAdditionalInfoCustomer", this.params));
-                reversePaymentRequestV2.setAfterPrintAdditionalInfoMerchant(PaymentPlugin2.getStringParam("afterPrintAdditionalInfoMerchant", this.params));
-                reversePaymentRequestV2.setAfterPrintAdditionalInfoCustomer(PaymentPlugin2.getStringParam("afterPrintAdditionalInfoCustomer", this.params));
+                reversePaymentRequestV2.setAutoConfirm(autoConfirm == null ? PaymentPluginState.getBooleanParam("autoConfirme", this.params) : autoConfirm);
+                reversePaymentRequestV2.setProductShortName(PaymentPluginState.getStringParam("productShortName", this.params));
+                reversePaymentRequestV2.setBeforePrintAdditionalInfoMerchant(PaymentPluginState.getStringParam("beforePrintAdditionalInfoMerchant", this.params));
+                reversePaymentRequestV2.setBeforePrintAdditionalInfoCustomer(PaymentPluginState.getStringParam("beforePrintAdditionalInfoCustomer", this.params));
+                reversePaymentRequestV2.setAfterPrintAdditionalInfoMerchant(PaymentPluginState.getStringParam("afterPrintAdditionalInfoMerchant", this.params));
+                reversePaymentRequestV2.setAfterPrintAdditionalInfoCustomer(PaymentPluginState.getStringParam("afterPrintAdditionalInfoCustomer", this.params));
                 MethodChannel.Result callback = this.callback;
                 try {
                     client.reversePaymentV2(reversePaymentRequestV2, new ReversePaymentCallback(callback));
                 } catch (ClientException e) {
-                    callback.success(PaymentPlugin2.exceptionResponse(e));
+                    callback.success(PaymentPluginState.exceptionResponse(e));
                 }
                 return Unit.INSTANCE;
             }
@@ -102,13 +102,13 @@ public final class PaymentOperation implements Function1 {
                 PaymentClient client = (PaymentClient) obj;
                 // Installments feeds both the payment type conversion and the installment count
                 // below.
-                Integer installments = PaymentPlugin2.getIntParam("installments", this.params);
-                Boolean autoConfirmParam = PaymentPlugin2.getBooleanParam("autoConfirm", this.params);
+                Integer installments = PaymentPluginState.getIntParam("installments", this.params);
+                Boolean autoConfirmParam = PaymentPluginState.getBooleanParam("autoConfirm", this.params);
                 // Same autoConfirm / "autoConfirme" fallback as for reversal, but here a missing
                 // value becomes false.
                 boolean autoConfirm = false;
                 if (autoConfirmParam == null) {
-                    Boolean autoConfirmeParam = PaymentPlugin2.getBooleanParam("autoConfirme", this.params);
+                    Boolean autoConfirmeParam = PaymentPluginState.getBooleanParam("autoConfirme", this.params);
                     if (autoConfirmeParam != null) {
                         autoConfirm = autoConfirmeParam.booleanValue();
                     }
@@ -117,20 +117,20 @@ public final class PaymentOperation implements Function1 {
                 }
                 PaymentRequestV2 paymentRequestV2 = new PaymentRequestV2();
                 // Payload is the amount in cents, e.g. 1050 becomes 10.50.
-                paymentRequestV2.setValue(PaymentPlugin2.centsToDecimal(((Number) this.payload).longValue()));
-                String appTransactionIdParam = PaymentPlugin2.getStringParam("appTransactionId", this.params);
+                paymentRequestV2.setValue(PaymentPluginState.centsToDecimal(((Number) this.payload).longValue()));
+                String appTransactionIdParam = PaymentPluginState.getStringParam("appTransactionId", this.params);
                 String appTransactionId = appTransactionIdParam;
                 // Id precedence: appTransactionId, then merchantChargeId, then a fresh random
                 // UUID, so every payment carries an id.
                 if (appTransactionIdParam == null) {
-                    String merchantChargeId = PaymentPlugin2.getStringParam("merchantChargeId", this.params);
+                    String merchantChargeId = PaymentPluginState.getStringParam("merchantChargeId", this.params);
                     appTransactionId = merchantChargeId;
                     if (merchantChargeId == null) {
                         appTransactionId = UUID.randomUUID().toString();
                     }
                 }
                 paymentRequestV2.setAppTransactionId(appTransactionId);
-                paymentRequestV2.setAppInfo(PaymentPlugin2.buildApplicationInfo(this.params));
+                paymentRequestV2.setAppInfo(PaymentPluginState.buildApplicationInfo(this.params));
                 Object paymentTypesParam = this.params.get("paymentTypes");
                 List requestedTypes = paymentTypesParam instanceof List ? (List) paymentTypesParam : null;
                 List paymentTypes = null;
@@ -140,7 +140,7 @@ public final class PaymentOperation implements Function1 {
                 if (requestedTypes != null && !requestedTypes.isEmpty()) {
                     ArrayList converted = new ArrayList();
                     for (Object entry : requestedTypes) {
-                        PaymentType paymentType = PaymentPlugin2.toPaymentType(entry != null ? entry.toString() : null, installments, PaymentPlugin2.getStringParam("installmentType", this.params));
+                        PaymentType paymentType = PaymentPluginState.toPaymentType(entry != null ? entry.toString() : null, installments, PaymentPluginState.getStringParam("installmentType", this.params));
                         if (paymentType != null) {
                             converted.add(paymentType);
                         }
@@ -148,10 +148,10 @@ public final class PaymentOperation implements Function1 {
                     paymentTypes = converted;
                 }
                 if (paymentTypes == null) {
-                    String paymentTypeParam = PaymentPlugin2.getStringParam("paymentType", this.params);
+                    String paymentTypeParam = PaymentPluginState.getStringParam("paymentType", this.params);
                     // With neither paymentTypes nor paymentType given, the payment defaults to
                     // debit; an unconvertible type sends an empty list.
-                    PaymentType paymentType = PaymentPlugin2.toPaymentType(paymentTypeParam == null ? "debit" : paymentTypeParam, installments, PaymentPlugin2.getStringParam("installmentType", this.params));
+                    PaymentType paymentType = PaymentPluginState.toPaymentType(paymentTypeParam == null ? "debit" : paymentTypeParam, installments, PaymentPluginState.getStringParam("installmentType", this.params));
                     paymentTypes = paymentType != null ? CollectionsKt.listOf(paymentType) : CollectionsKt.emptyList();
                 }
                 paymentRequestV2.setPaymentTypes(paymentTypes);
@@ -160,62 +160,62 @@ public final class PaymentOperation implements Function1 {
                 if ((installments != null ? installments.intValue() : 0) > 1) {
                     paymentRequestV2.setInstallments(installments);
                 }
-                Integer operationMethodAllowedParam = PaymentPlugin2.getIntParam("operationMethodAllowed", this.params);
+                Integer operationMethodAllowedParam = PaymentPluginState.getIntParam("operationMethodAllowed", this.params);
                 if (operationMethodAllowedParam != null) {
                     operationMethodAllowed = operationMethodAllowedParam;
                 } else {
                     operationMethodAllowed = 0;
                 }
                 paymentRequestV2.setOperationMethodAllowed(operationMethodAllowed);
-                Boolean printMerchantReceipt = PaymentPlugin2.getBooleanParam("printMerchantReceipt", this.params);
+                Boolean printMerchantReceipt = PaymentPluginState.getBooleanParam("printMerchantReceipt", this.params);
                 paymentRequestV2.setPrintMerchantReceipt(printMerchantReceipt == null ? Boolean.FALSE : printMerchantReceipt);
-                Boolean printCustomerReceipt = PaymentPlugin2.getBooleanParam("printCustomerReceipt", this.params);
+                Boolean printCustomerReceipt = PaymentPluginState.getBooleanParam("printCustomerReceipt", this.params);
                 paymentRequestV2.setPrintCustomerReceipt(printCustomerReceipt == null ? Boolean.FALSE : printCustomerReceipt);
-                Boolean previewMerchantReceipt = PaymentPlugin2.getBooleanParam("previewMerchantReceipt", this.params);
+                Boolean previewMerchantReceipt = PaymentPluginState.getBooleanParam("previewMerchantReceipt", this.params);
                 paymentRequestV2.setPreviewMerchantReceipt(previewMerchantReceipt == null ? Boolean.FALSE : previewMerchantReceipt);
-                Boolean previewCustomerReceipt = PaymentPlugin2.getBooleanParam("previewCustomerReceipt", this.params);
+                Boolean previewCustomerReceipt = PaymentPluginState.getBooleanParam("previewCustomerReceipt", this.params);
                 paymentRequestV2.setPreviewCustomerReceipt(previewCustomerReceipt == null ? Boolean.FALSE : previewCustomerReceipt);
-                paymentRequestV2.setNote(PaymentPlugin2.getStringParam("note", this.params));
-                paymentRequestV2.setDni(PaymentPlugin2.getStringParam("dni", this.params));
-                paymentRequestV2.setProductShortName(PaymentPlugin2.getStringParam("productShortName", this.params));
-                paymentRequestV2.setMerchantGroupCode(PaymentPlugin2.getStringParam("merchantGroupCode", this.params));
-                paymentRequestV2.setAllowBenefit(PaymentPlugin2.getBooleanParam("allowBenefit", this.params));
-                Number additionalAmount = PaymentPlugin2.getLongParam("additionalAmount", this.params);
+                paymentRequestV2.setNote(PaymentPluginState.getStringParam("note", this.params));
+                paymentRequestV2.setDni(PaymentPluginState.getStringParam("dni", this.params));
+                paymentRequestV2.setProductShortName(PaymentPluginState.getStringParam("productShortName", this.params));
+                paymentRequestV2.setMerchantGroupCode(PaymentPluginState.getStringParam("merchantGroupCode", this.params));
+                paymentRequestV2.setAllowBenefit(PaymentPluginState.getBooleanParam("allowBenefit", this.params));
+                Number additionalAmount = PaymentPluginState.getLongParam("additionalAmount", this.params);
                 if (additionalAmount != null) {
-                    paymentRequestV2.setAdditionalValue(PaymentPlugin2.centsToDecimal(additionalAmount.longValue()));
+                    paymentRequestV2.setAdditionalValue(PaymentPluginState.centsToDecimal(additionalAmount.longValue()));
                 }
-                String additionalValueTypeName = PaymentPlugin2.getStringParam("additionalValueType", this.params);
+                String additionalValueTypeName = PaymentPluginState.getStringParam("additionalValueType", this.params);
                 AdditionalValueType additionalValueType = null;
                 if (additionalValueTypeName != null) {
                     // Unknown type names are sent as no type
                     try {
-                        additionalValueType = AdditionalValueType.valueOf(PaymentPlugin2.normalizeEnumName(additionalValueTypeName));
+                        additionalValueType = AdditionalValueType.valueOf(PaymentPluginState.normalizeEnumName(additionalValueTypeName));
                     } catch (Throwable e) {
                         additionalValueType = null;
                     }
                 }
                 paymentRequestV2.setAdditionalValueType(additionalValueType);
-                paymentRequestV2.setBeforePrintAdditionalInfoMerchant(PaymentPlugin2.getStringParam("beforePrintAdditionalInfoMerchant", this.params));
-                paymentRequestV2.setBeforePrintAdditionalInfoCustomer(PaymentPlugin2.getStringParam("beforePrintAdditionalInfoCustomer", this.params));
-                paymentRequestV2.setAfterPrintAdditionalInfoMerchant(PaymentPlugin2.getStringParam("afterPrintAdditionalInfoMerchant", this.params));
-                paymentRequestV2.setAfterPrintAdditionalInfoCustomer(PaymentPlugin2.getStringParam("afterPrintAdditionalInfoCustomer", this.params));
+                paymentRequestV2.setBeforePrintAdditionalInfoMerchant(PaymentPluginState.getStringParam("beforePrintAdditionalInfoMerchant", this.params));
+                paymentRequestV2.setBeforePrintAdditionalInfoCustomer(PaymentPluginState.getStringParam("beforePrintAdditionalInfoCustomer", this.params));
+                paymentRequestV2.setAfterPrintAdditionalInfoMerchant(PaymentPluginState.getStringParam("afterPrintAdditionalInfoMerchant", this.params));
+                paymentRequestV2.setAfterPrintAdditionalInfoCustomer(PaymentPluginState.getStringParam("afterPrintAdditionalInfoCustomer", this.params));
                 MethodChannel.Result callback = this.callback;
                 try {
                     // The monitor is marked as in a payment before starting, so the reader is not
                     // polled during the payment; it is reset on a synchronous failure here and on
                     // both outcomes in StartPaymentCallback.
-                    CardPresenceMonitor cardPresenceMonitor = PaymentPlugin2.cardPresenceMonitor;
+                    CardPresenceMonitor cardPresenceMonitor = PaymentPluginState.cardPresenceMonitor;
                     if (cardPresenceMonitor != null) {
                         cardPresenceMonitor.paymentInProgress = true;
                     }
                     client.startPaymentV2(paymentRequestV2, new StartPaymentCallback(autoConfirm, client, callback));
                 } catch (ClientException e) {
-                    CardPresenceMonitor cardPresenceMonitor = PaymentPlugin2.cardPresenceMonitor;
+                    CardPresenceMonitor cardPresenceMonitor = PaymentPluginState.cardPresenceMonitor;
                     if (cardPresenceMonitor != null) {
                         cardPresenceMonitor.lastStatus = null;
                         cardPresenceMonitor.paymentInProgress = false;
                     }
-                    callback.success(PaymentPlugin2.exceptionResponse(e));
+                    callback.success(PaymentPluginState.exceptionResponse(e));
                 }
                 return Unit.INSTANCE;
             }

@@ -84,9 +84,9 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
         errorTexts.load();
         ErrorUtils.setI18NService(errorTexts);
         CardPresenceMonitor monitor = new CardPresenceMonitor(applicationContext, new PaymentCallbacks(4, this));
-        // The monitor is published in PaymentPlugin2.cardPresenceMonitor as well; detach clears both
+        // The monitor is published in PaymentPluginState.cardPresenceMonitor as well; detach clears both
         // references together.
-        PaymentPlugin2.cardPresenceMonitor = monitor;
+        PaymentPluginState.cardPresenceMonitor = monitor;
         this.cardPresenceMonitor = monitor;
         try {
             NeptuneLiteUser neptuneLiteUser = this.neptuneLiteUser;
@@ -108,7 +108,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
             // appContext was set above from the binding, so the check cannot fail on the attach
             // path.
             Intrinsics.checkNotNull(context);
-            PaymentPlugin2.instance.connect(context, new StartupListener(this));
+            PaymentPluginState.instance.connect(context, new StartupListener(this));
         }
     }
 
@@ -183,7 +183,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    PaymentPlugin2.instance.runPixOperation(context, result, new PixRequestFold(0));
+                    PaymentPluginState.instance.runPixOperation(context, result, new PixRequestFold(0));
                 }
                 return;
             }
@@ -194,9 +194,9 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 } else {
                     // A null or blank packageName is rejected with INVALID_ARGS before the payment
                     // client is bound.
-                    String packageName = PaymentPlugin2.getStringParam("packageName", callMap);
+                    String packageName = PaymentPluginState.getStringParam("packageName", callMap);
                     if (packageName != null && !StringsKt.isBlank(packageName)) {
-                        PaymentPlugin2.bindClient(context, result, new PaymentCallAction(packageName, result, 1));
+                        PaymentPluginState.bindClient(context, result, new PaymentCallAction(packageName, result, 1));
                     } else {
                         result.error("INVALID_ARGS", "packageName is required", null);
                     }
@@ -209,9 +209,9 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 } else {
                     // getPixRequestJson answers the result itself when it returns null, so nothing
                     // more is sent here.
-                    String pixRequestJson = PaymentPlugin2.getPixRequestJson(callMap, result);
+                    String pixRequestJson = PaymentPluginState.getPixRequestJson(callMap, result);
                     if (pixRequestJson != null) {
-                        PaymentPlugin2.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 5));
+                        PaymentPluginState.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 5));
                     }
                 }
                 return;
@@ -221,16 +221,16 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
-                PaymentPlugin2.sendText(context, callMap, result, true);
+                PaymentPluginState.sendText(context, callMap, result, true);
                 return;
             }
             case "getPixReports": {
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    String pixRequestJson = PaymentPlugin2.getPixRequestJson(callMap, result);
+                    String pixRequestJson = PaymentPluginState.getPixRequestJson(callMap, result);
                     if (pixRequestJson != null) {
-                        PaymentPlugin2.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 1));
+                        PaymentPluginState.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 1));
                     }
                 }
                 return;
@@ -249,7 +249,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
-                PaymentPlugin2.startUrlRequest(context, callMap, result, true);
+                PaymentPluginState.startUrlRequest(context, callMap, result, true);
                 return;
             }
             case "getCardPresence": {
@@ -274,11 +274,11 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    Long amount = PaymentPlugin2.getLongParam("amount", callMap);
+                    Long amount = PaymentPluginState.getLongParam("amount", callMap);
                     // A missing amount, zero or a negative amount is rejected; only positive
                     // values reach the payment client.
                     if (amount != null && amount.longValue() > 0) {
-                        PaymentPlugin2.bindClient(context, result, new PaymentOperation(callMap, result, amount));
+                        PaymentPluginState.bindClient(context, result, new PaymentOperation(callMap, result, amount));
                     } else {
                         result.error("INVALID_ARGS", "amount is required and must be greater than zero", null);
                     }
@@ -289,7 +289,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    PaymentPlugin2.instance.connect(context, result);
+                    PaymentPluginState.instance.connect(context, result);
                 }
                 return;
             }
@@ -298,17 +298,17 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
-                PaymentPlugin2.startUrlRequest(context, callMap, result, false);
+                PaymentPluginState.startUrlRequest(context, callMap, result, false);
                 return;
             }
             case "startPixPayment": {
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    String pixRequestJson = PaymentPlugin2.getPixRequestJson(callMap, result);
+                    String pixRequestJson = PaymentPluginState.getPixRequestJson(callMap, result);
                     if (pixRequestJson != null) {
                         Log.i(" - PLUGIN PIX2 = ", pixRequestJson);
-                        PaymentPlugin2.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 2));
+                        PaymentPluginState.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 2));
                     }
                 }
                 return;
@@ -317,7 +317,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    PaymentPlugin2.bindClient(context, result, new PaymentCallbacks(0, result));
+                    PaymentPluginState.bindClient(context, result, new PaymentCallbacks(0, result));
                 }
                 return;
             }
@@ -327,12 +327,12 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 } else {
                     // paymentId takes precedence; nsu is read only when paymentId is absent, and a
                     // blank value is rejected too.
-                    String paymentId = PaymentPlugin2.getStringParam("paymentId", callMap);
+                    String paymentId = PaymentPluginState.getStringParam("paymentId", callMap);
                     if (paymentId == null) {
-                        paymentId = PaymentPlugin2.getStringParam("nsu", callMap);
+                        paymentId = PaymentPluginState.getStringParam("nsu", callMap);
                     }
                     if (paymentId != null && !StringsKt.isBlank(paymentId)) {
-                        PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 4));
+                        PaymentPluginState.bindClient(context, result, new PaymentCallAction(paymentId, result, 4));
                     } else {
                         result.error("INVALID_ARGS", "paymentId is required", null);
                     }
@@ -344,7 +344,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 } else {
-                    result.success(PaymentPlugin2.instance.getPixClient(context).isPackageInstalled());
+                    result.success(PaymentPluginState.instance.getPixClient(context).isPackageInstalled());
                     return;
                 }
             }
@@ -357,7 +357,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 }
-                PaymentPlugin2.sendText(context, callMap, result, false);
+                PaymentPluginState.sendText(context, callMap, result, false);
                 return;
             }
             case "consultPixByPixClientId": {
@@ -377,9 +377,9 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    String paymentId = PaymentPlugin2.getStringParam("paymentId", callMap);
+                    String paymentId = PaymentPluginState.getStringParam("paymentId", callMap);
                     if (paymentId != null && !StringsKt.isBlank(paymentId)) {
-                        PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 3));
+                        PaymentPluginState.bindClient(context, result, new PaymentCallAction(paymentId, result, 3));
                     } else {
                         result.error("INVALID_ARGS", "paymentId is required", null);
                     }
@@ -390,12 +390,12 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    String paymentId = PaymentPlugin2.getStringParam("paymentId", callMap);
+                    String paymentId = PaymentPluginState.getStringParam("paymentId", callMap);
                     if (paymentId == null) {
-                        paymentId = PaymentPlugin2.getStringParam("nsu", callMap);
+                        paymentId = PaymentPluginState.getStringParam("nsu", callMap);
                     }
                     if (paymentId != null && !StringsKt.isBlank(paymentId)) {
-                        PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 0));
+                        PaymentPluginState.bindClient(context, result, new PaymentCallAction(paymentId, result, 0));
                     } else {
                         result.error("INVALID_ARGS", "paymentId is required", null);
                     }
@@ -404,7 +404,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
             }
             case "isBound": {
                 // Answers from the static client state and needs no context.
-                result.success(PaymentPlugin2.paymentClient.isBound());
+                result.success(PaymentPluginState.paymentClient.isBound());
                 return;
             }
             case "cancelReversePayment": {
@@ -413,9 +413,9 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 } else {
                     // Unlike cancel and confirm, reverse operations accept only paymentId and
                     // never fall back to nsu.
-                    String paymentId = PaymentPlugin2.getStringParam("paymentId", callMap);
+                    String paymentId = PaymentPluginState.getStringParam("paymentId", callMap);
                     if (paymentId != null && !StringsKt.isBlank(paymentId)) {
-                        PaymentPlugin2.bindClient(context, result, new PaymentCallAction(paymentId, result, 2));
+                        PaymentPluginState.bindClient(context, result, new PaymentCallAction(paymentId, result, 2));
                     } else {
                         result.error("INVALID_ARGS", "paymentId is required", null);
                     }
@@ -444,7 +444,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                     result.error("NO_CONTEXT", "Context is not available", null);
                     return;
                 } else {
-                    result.success(PaymentPlugin2.instance.getPixClient(context).isBound());
+                    result.success(PaymentPluginState.instance.getPixClient(context).isBound());
                     return;
                 }
             }
@@ -452,12 +452,12 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    String paymentId = PaymentPlugin2.getStringParam("paymentId", callMap);
+                    String paymentId = PaymentPluginState.getStringParam("paymentId", callMap);
                     if (paymentId == null) {
-                        paymentId = PaymentPlugin2.getStringParam("nsu", callMap);
+                        paymentId = PaymentPluginState.getStringParam("nsu", callMap);
                     }
                     if (paymentId != null && !StringsKt.isBlank(paymentId)) {
-                        PaymentPlugin2.bindClient(context, result, new PaymentOperation(result, callMap, paymentId));
+                        PaymentPluginState.bindClient(context, result, new PaymentOperation(result, callMap, paymentId));
                     } else {
                         result.error("INVALID_ARGS", "paymentId is required", null);
                     }
@@ -468,9 +468,9 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    String pixRequestJson = PaymentPlugin2.getPixRequestJson(callMap, result);
+                    String pixRequestJson = PaymentPluginState.getPixRequestJson(callMap, result);
                     if (pixRequestJson != null) {
-                        PaymentPlugin2.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 4));
+                        PaymentPluginState.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 4));
                     }
                 }
                 return;
@@ -479,9 +479,9 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
                 if (context == null) {
                     result.error("NO_CONTEXT", "Context is not available", null);
                 } else {
-                    String pixRequestJson = PaymentPlugin2.getPixRequestJson(callMap, result);
+                    String pixRequestJson = PaymentPluginState.getPixRequestJson(callMap, result);
                     if (pixRequestJson != null) {
-                        PaymentPlugin2.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 0));
+                        PaymentPluginState.instance.runPixOperation(context, result, new PixRequest(pixRequestJson, 0));
                     }
                 }
                 return;
@@ -531,10 +531,10 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
             }
         }
         this.cardPresenceMonitor = null;
-        PaymentPlugin2.cardPresenceMonitor = null;
+        PaymentPluginState.cardPresenceMonitor = null;
         Context context = this.appContext;
         if (context != null) {
-            PaymentPlugin2.unbindServices(context);
+            PaymentPluginState.unbindServices(context);
         }
         MethodChannel channel = this.channel;
         // The channels are set at attach; detaching without attaching fails here.
@@ -557,7 +557,7 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
         cardPresenceChannel.setStreamHandler(null);
         // Both sinks are cleared, so no card events are sent after detach.
         this.eventSink = null;
-        PaymentPlugin2.eventSink = null;
+        PaymentPluginState.eventSink = null;
         this.appContext = null;
     }
 }

@@ -42,7 +42,7 @@ public final class PaymentQueryTask implements Function0 {
                     try {
                         // A failed lookup or summary still replies through success, never error,
                         // with success false and a nested responseMessage.
-                        this.callback.success(PaymentPlugin2.summarizePayments(PaymentPlugin2.findPayments(this.context, this.params)));
+                        this.callback.success(PaymentPluginState.summarizePayments(PaymentPluginState.findPayments(this.context, this.params)));
                     } catch (Exception e) {
                         String message = e.getMessage();
                         // "Report failed" stands in when the exception has no message.
@@ -55,13 +55,13 @@ public final class PaymentQueryTask implements Function0 {
                 {
 
                     try {
-                        List payments = PaymentPlugin2.findPayments(this.context, this.params);
+                        List payments = PaymentPluginState.findPayments(this.context, this.params);
                         // Presizing to the payment count avoids regrowing the list while mapping.
                         List mapped = new ArrayList(payments.size());
                         Iterator iterator = payments.iterator();
                         while (iterator.hasNext()) {
                             PaymentV2 payment = (PaymentV2) iterator.next();
-                            mapped.add(PaymentPlugin2.paymentToMap(payment));
+                            mapped.add(PaymentPluginState.paymentToMap(payment));
                         }
 
                         this.callback.success(mapped);

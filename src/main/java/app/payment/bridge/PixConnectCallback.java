@@ -14,13 +14,13 @@ public final class PixConnectCallback implements IpcCallback {
 
     @Override
     public final void onConnected() {
-        PaymentPlugin2.emitEventType("pixConnected");
+        PaymentPluginState.emitEventType("pixConnected");
         this.result.success(Boolean.TRUE);
     }
 
     @Override
     public final void onDisconnected() {
-        PaymentPlugin2.emitEventType("pixDisconnected");
+        PaymentPluginState.emitEventType("pixDisconnected");
         this.result.success(Boolean.FALSE);
     }
 }

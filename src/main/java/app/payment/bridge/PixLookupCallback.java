@@ -23,17 +23,17 @@ public final class PixLookupCallback {
     public final void handleLookupResponse(String response) {
         switch (this.kind) {
             case 0:
-                PaymentPlugin2.emitEvent("pixConsultByClientIdError", MapsKt.mapOf(new Pair("pixClientId", this.identifier), new Pair("response", response)));
-                this.callback.success(PaymentPlugin2.buildResponse("consultPixByPixClientId", response, false));
+                PaymentPluginState.emitEvent("pixConsultByClientIdError", MapsKt.mapOf(new Pair("pixClientId", this.identifier), new Pair("response", response)));
+                this.callback.success(PaymentPluginState.buildResponse("consultPixByPixClientId", response, false));
                 return;
             case 1:
                 Log.i(" - PLUGIN consultpixfail = ", String.valueOf(response));
-                PaymentPlugin2.emitEvent("pixConsultByTxIdError", MapsKt.mapOf(new Pair("tx_id", this.identifier), new Pair("response", response)));
-                this.callback.success(PaymentPlugin2.buildResponse("consultPixByTxId", response, false));
+                PaymentPluginState.emitEvent("pixConsultByTxIdError", MapsKt.mapOf(new Pair("tx_id", this.identifier), new Pair("response", response)));
+                this.callback.success(PaymentPluginState.buildResponse("consultPixByTxId", response, false));
                 return;
             default:
-                PaymentPlugin2.emitEvent("pixRefundPaymentError", MapsKt.mapOf(new Pair("txId", this.identifier), new Pair("response", response)));
-                this.callback.success(PaymentPlugin2.buildResponse("refundPixPayment", response, false));
+                PaymentPluginState.emitEvent("pixRefundPaymentError", MapsKt.mapOf(new Pair("txId", this.identifier), new Pair("response", response)));
+                this.callback.success(PaymentPluginState.buildResponse("refundPixPayment", response, false));
                 return;
         }
     }

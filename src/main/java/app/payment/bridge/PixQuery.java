@@ -29,7 +29,7 @@ public final class PixQuery implements Function1 {
     public final Object invoke(Object input) {
         Context context = (Context) input;
         String key = this.kind == 1 ? "pixClientId" : this.kind == 2 ? "paymentId" : "txId";
-        String id = PaymentPlugin2.getStringParam(key, this.args);
+        String id = PaymentPluginState.getStringParam(key, this.args);
         if (id == null || id.trim().isEmpty()) {
             this.result.error("INVALID_ARGS", key + " is required", null);
             return Unit.INSTANCE;
@@ -37,17 +37,17 @@ public final class PixQuery implements Function1 {
         switch (this.kind) {
             case 0:
                 // PixRequest's default mode refunds by txId.
-                PaymentPlugin2.instance.runPixOperation(context, this.result, new PixRequest(id, 6));
+                PaymentPluginState.instance.runPixOperation(context, this.result, new PixRequest(id, 6));
                 break;
             case 1:
-                PaymentPlugin2.instance.runPixOperation(context, this.result, new PixRequest(id, 3));
+                PaymentPluginState.instance.runPixOperation(context, this.result, new PixRequest(id, 3));
                 break;
             case 2:
-                PaymentPlugin2.bindClient(context, this.result, new PaymentOperation(this.result, id, this.args));
+                PaymentPluginState.bindClient(context, this.result, new PaymentOperation(this.result, id, this.args));
                 break;
             default:
                 // The txId is both the request and the id the events echo.
-                PaymentPlugin2.instance.runPixOperation(context, this.result, new PixConsultByTxId(id, id));
+                PaymentPluginState.instance.runPixOperation(context, this.result, new PixConsultByTxId(id, id));
                 break;
         }
         return Unit.INSTANCE;

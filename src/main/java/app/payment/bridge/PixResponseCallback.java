@@ -25,29 +25,29 @@ public final class PixResponseCallback {
     public void handlePixResponse(String response) {
         switch (this.kind) {
             case 0:
-                PaymentPlugin2.emitEvent("pixConsultError", MapsKt.mapOf(new Pair("response", response)));
-                this.callback.success(PaymentPlugin2.buildResponse("consultPix", response, false));
+                PaymentPluginState.emitEvent("pixConsultError", MapsKt.mapOf(new Pair("response", response)));
+                this.callback.success(PaymentPluginState.buildResponse("consultPix", response, false));
                 return;
             case 1:
-                PaymentPlugin2.emitEvent("pixReportsError", MapsKt.mapOf(new Pair("response", response)));
-                this.callback.success(PaymentPlugin2.buildResponse("getPixReports", response, false));
+                PaymentPluginState.emitEvent("pixReportsError", MapsKt.mapOf(new Pair("response", response)));
+                this.callback.success(PaymentPluginState.buildResponse("getPixReports", response, false));
                 return;
             case 2:
-                PaymentPlugin2.emitEvent("pixListPaymentsError", MapsKt.mapOf(new Pair("response", response)));
-                this.callback.success(PaymentPlugin2.buildResponse("listPixPayments", response, false));
+                PaymentPluginState.emitEvent("pixListPaymentsError", MapsKt.mapOf(new Pair("response", response)));
+                this.callback.success(PaymentPluginState.buildResponse("listPixPayments", response, false));
                 return;
             case 3:
-                PaymentPlugin2.emitEvent("pixRefundError", MapsKt.mapOf(new Pair("response", response)));
-                this.callback.success(PaymentPlugin2.buildResponse("refundPix", response, false));
+                PaymentPluginState.emitEvent("pixRefundError", MapsKt.mapOf(new Pair("response", response)));
+                this.callback.success(PaymentPluginState.buildResponse("refundPix", response, false));
                 return;
             case 4:
                 Log.i(" - PLUGIN startPix error = ", String.valueOf(response));
-                PaymentPlugin2.emitEvent("pixPaymentError", MapsKt.mapOf(new Pair("response", response)));
-                this.callback.success(PaymentPlugin2.buildResponse("startPixPayment", response, false));
+                PaymentPluginState.emitEvent("pixPaymentError", MapsKt.mapOf(new Pair("response", response)));
+                this.callback.success(PaymentPluginState.buildResponse("startPixPayment", response, false));
                 return;
             default:
-                PaymentPlugin2.emitEvent("pixSynchronizeError", MapsKt.mapOf(new Pair("response", response)));
-                this.callback.success(PaymentPlugin2.buildResponse("synchronizePix", response, false));
+                PaymentPluginState.emitEvent("pixSynchronizeError", MapsKt.mapOf(new Pair("response", response)));
+                this.callback.success(PaymentPluginState.buildResponse("synchronizePix", response, false));
                 return;
         }
     }

@@ -15,14 +15,14 @@ public final class PrefixedPaymentCallback implements PaymentClient.PaymentCallb
      */
     @Override
     public final void onSuccess(Object obj) {
-        PaymentPlugin2.emitEventType(this.eventPrefix.concat("Success"));
+        PaymentPluginState.emitEventType(this.eventPrefix.concat("Success"));
         this.callback.success(true);
     }
 
     @Override
     public final void onError(ErrorData errorData) {
-        Map error = PaymentPlugin2.errorToMap(errorData);
-        PaymentPlugin2.emitEvent(this.eventPrefix.concat("Error"), error);
+        Map error = PaymentPluginState.errorToMap(errorData);
+        PaymentPluginState.emitEvent(this.eventPrefix.concat("Error"), error);
         this.callback.success(false);
     }
 

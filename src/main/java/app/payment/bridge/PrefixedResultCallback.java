@@ -15,16 +15,16 @@ public final class PrefixedResultCallback implements PaymentClient.PaymentCallba
      */
     @Override
     public final void onSuccess(Object obj) {
-        PaymentPlugin2.emitEventType(this.eventPrefix.concat("Success"));
-        Object operationResponse = this.includeResult ? PaymentPlugin2.operationResponse(this.eventPrefix, null, true) : Boolean.TRUE;
+        PaymentPluginState.emitEventType(this.eventPrefix.concat("Success"));
+        Object operationResponse = this.includeResult ? PaymentPluginState.operationResponse(this.eventPrefix, null, true) : Boolean.TRUE;
         this.callback.success(operationResponse);
     }
 
     @Override
     public final void onError(ErrorData errorData) {
-        Map error = PaymentPlugin2.errorToMap(errorData);
-        PaymentPlugin2.emitEvent(this.eventPrefix.concat("Error"), error);
-        Object operationResponse = this.includeResult ? PaymentPlugin2.operationResponse(this.eventPrefix, error, false) : Boolean.FALSE;
+        Map error = PaymentPluginState.errorToMap(errorData);
+        PaymentPluginState.emitEvent(this.eventPrefix.concat("Error"), error);
+        Object operationResponse = this.includeResult ? PaymentPluginState.operationResponse(this.eventPrefix, error, false) : Boolean.FALSE;
         this.callback.success(operationResponse);
     }
 

@@ -48,7 +48,7 @@ public final class PrintCallback implements Function1 {
                         String content = this.content;
                         // When the options carry no "printFeed" flag the paper feed defaults to
                         // true.
-                        Boolean asParam = PaymentPlugin2.getBooleanParam("printFeed", this.options);
+                        Boolean asParam = PaymentPluginState.getBooleanParam("printFeed", this.options);
                         paymentClient.printFromString(context, content, asParam != null ? asParam.booleanValue() : true, new PrefixedResultCallback("printText", this.callback, this.detailed));
                     } catch (Exception e) {
                         Log.e("Pluginposbridge", "Print text error", e);
@@ -56,7 +56,7 @@ public final class PrintCallback implements Function1 {
                         // With detailed the caller gets a structured failure response carrying
                         // the exception message, or the exception's simple class name when the
                         // message is null; otherwise it gets a bare false.
-                        this.callback.success(this.detailed ? PaymentPlugin2.operationResponse("printText", MapsKt.mapOf(new Pair<>("responseMessage", message != null ? message : e.getClass().getSimpleName())), false) : Boolean.FALSE);
+                        this.callback.success(this.detailed ? PaymentPluginState.operationResponse("printText", MapsKt.mapOf(new Pair<>("responseMessage", message != null ? message : e.getClass().getSimpleName())), false) : Boolean.FALSE);
                     }
 
                     return Unit.INSTANCE;
@@ -68,14 +68,14 @@ public final class PrintCallback implements Function1 {
                     try {
                         Context context = this.context;
                         String content = this.content;
-                        Boolean asParam = PaymentPlugin2.getBooleanParam("printFeed", this.options);
+                        Boolean asParam = PaymentPluginState.getBooleanParam("printFeed", this.options);
                         // Content must already be base64 here; ImageLoadTask encodes file bytes
                         // with NO_WRAP before reaching this branch.
                         paymentClient.printFromBase64(context, content, asParam != null ? asParam.booleanValue() : true, new PrefixedResultCallback("printImage", this.callback, this.detailed));
                     } catch (Exception e) {
                         Log.e("Pluginposbridge", "Print image error", e);
                         String message = e.getMessage();
-                        this.callback.success(this.detailed ? PaymentPlugin2.operationResponse("printImage", MapsKt.mapOf(new Pair<>("responseMessage", message != null ? message : e.getClass().getSimpleName())), false) : Boolean.FALSE);
+                        this.callback.success(this.detailed ? PaymentPluginState.operationResponse("printImage", MapsKt.mapOf(new Pair<>("responseMessage", message != null ? message : e.getClass().getSimpleName())), false) : Boolean.FALSE);
                     }
 
                     return Unit.INSTANCE;

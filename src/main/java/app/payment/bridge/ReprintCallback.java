@@ -17,14 +17,14 @@ public final class ReprintCallback implements PaymentClient.PaymentCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        PaymentPlugin2.emitEventType("reprintSuccess");
-        this.callback.success(PaymentPlugin2.operationResponse("reprint", null, true));
+        PaymentPluginState.emitEventType("reprintSuccess");
+        this.callback.success(PaymentPluginState.operationResponse("reprint", null, true));
     }
 
     @Override
     public final void onError(ErrorData errorData) {
-        Map error = PaymentPlugin2.errorToMap(errorData);
-        PaymentPlugin2.emitEvent("reprintError", error);
-        this.callback.success(PaymentPlugin2.operationResponse("reprint", error, false));
+        Map error = PaymentPluginState.errorToMap(errorData);
+        PaymentPluginState.emitEvent("reprintError", error);
+        this.callback.success(PaymentPluginState.operationResponse("reprint", error, false));
     }
 }

@@ -25,8 +25,8 @@ public final class ReversePaymentCallback implements PaymentClient.PaymentCallba
     @Override
     public final void onSuccess(Object obj) {
         ReversePayment reversal = (ReversePayment) obj;
-        PaymentPlugin2.emitEvent("reversePaymentSuccess", MapsKt.mapOf(new Pair<>("paymentId", reversal.getPaymentId())));
-        Map response = PaymentPlugin2.operationResponse("reversePayment", null, true);
+        PaymentPluginState.emitEvent("reversePaymentSuccess", MapsKt.mapOf(new Pair<>("paymentId", reversal.getPaymentId())));
+        Map response = PaymentPluginState.operationResponse("reversePayment", null, true);
         response.put("paymentId", reversal.getPaymentId());
         response.put("status", reversal.getStatus() != null ? reversal.getStatus().name() : null);
         this.callback.success(response);
@@ -34,8 +34,8 @@ public final class ReversePaymentCallback implements PaymentClient.PaymentCallba
 
     @Override
     public final void onError(ErrorData errorData) {
-        Map error = PaymentPlugin2.errorToMap(errorData);
-        PaymentPlugin2.emitEvent("reversePaymentError", error);
-        this.callback.success(PaymentPlugin2.operationResponse("reversePayment", error, false));
+        Map error = PaymentPluginState.errorToMap(errorData);
+        PaymentPluginState.emitEvent("reversePaymentError", error);
+        this.callback.success(PaymentPluginState.operationResponse("reversePayment", error, false));
     }
 }

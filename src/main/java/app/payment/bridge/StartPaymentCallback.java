@@ -22,12 +22,12 @@ public final class StartPaymentCallback implements PaymentClient.PaymentCallback
     public final void onSuccess(Object obj) {
         Map error;
         PaymentV2 payment = (PaymentV2) obj;
-        CardPresenceMonitor cardPresenceMonitor = PaymentPlugin2.cardPresenceMonitor;
+        CardPresenceMonitor cardPresenceMonitor = PaymentPluginState.cardPresenceMonitor;
         if (cardPresenceMonitor != null) {
             cardPresenceMonitor.lastStatus = null;
             cardPresenceMonitor.paymentInProgress = false;
         }
-        PaymentPlugin2.emitEvent("paymentSuccess", MapsKt.mapOf(new Pair("paymentId", payment.getPaymentId())));
+        PaymentPluginState.emitEvent("paymentSuccess", MapsKt.mapOf(new Pair("paymentId", payment.getPaymentId())));
         // Without auto-confirm, or without a usable payment id, the caller gets the unconfirmed
         // payment with no error details.
         if (!this.autoConfirm) {
@@ -50,18 +50,18 @@ public final class StartPaymentCallback implements PaymentClient.PaymentCallback
                 error = MapsKt.mapOf(new Pair("responseMessage", message));
             }
         }
-        this.callback.success(PaymentPlugin2.confirmResponse(payment, false, error));
+        this.callback.success(PaymentPluginState.confirmResponse(payment, false, error));
     }
 
     @Override
     public final void onError(ErrorData errorData) {
-        CardPresenceMonitor cardPresenceMonitor = PaymentPlugin2.cardPresenceMonitor;
+        CardPresenceMonitor cardPresenceMonitor = PaymentPluginState.cardPresenceMonitor;
         if (cardPresenceMonitor != null) {
             cardPresenceMonitor.lastStatus = null;
             cardPresenceMonitor.paymentInProgress = false;
         }
-        PaymentPlugin2.emitEvent("paymentError", PaymentPlugin2.errorToMap(errorData));
-        this.callback.success(PaymentPlugin2.errorResponse(errorData));
+        PaymentPluginState.emitEvent("paymentError", PaymentPluginState.errorToMap(errorData));
+        this.callback.success(PaymentPluginState.errorResponse(errorData));
     }
 
     public final boolean autoConfirm;

@@ -28,24 +28,24 @@ public final class StartupListener implements MethodChannel.Result {
     public final void success(Object config) {
         Map defaultConfig = MapsKt.mapOf(new Pair("applicationId", "YOUR_APPLICATION_ID"), new Pair("secretToken", "YOUR_SECRET_TOKEN"), new Pair("softwareVersion", "1.0.3.4"));
         // Fall back to the built-in values when the config has none
-        String defaultApplicationId = PaymentPlugin2.getStringParam("applicationId", defaultConfig);
+        String defaultApplicationId = PaymentPluginState.getStringParam("applicationId", defaultConfig);
         // Each null lookup falls back to the same literal the map holds.
         if (defaultApplicationId == null) {
             defaultApplicationId = "YOUR_APPLICATION_ID";
         }
-        // These are static fields on PaymentPlugin2, so every later user of PaymentPlugin2 sees
+        // These are static fields on PaymentPluginState, so every later user of PaymentPluginState sees
         // the values set here.
-        PaymentPlugin2.defaultApplicationId = defaultApplicationId;
-        String defaultSecretToken = PaymentPlugin2.getStringParam("secretToken", defaultConfig);
+        PaymentPluginState.defaultApplicationId = defaultApplicationId;
+        String defaultSecretToken = PaymentPluginState.getStringParam("secretToken", defaultConfig);
         if (defaultSecretToken == null) {
             defaultSecretToken = "YOUR_SECRET_TOKEN";
         }
-        PaymentPlugin2.defaultSecretToken = defaultSecretToken;
-        String defaultSoftwareVersion = PaymentPlugin2.getStringParam("softwareVersion", defaultConfig);
+        PaymentPluginState.defaultSecretToken = defaultSecretToken;
+        String defaultSoftwareVersion = PaymentPluginState.getStringParam("softwareVersion", defaultConfig);
         if (defaultSoftwareVersion == null) {
             defaultSoftwareVersion = "1.0.3.4";
         }
-        PaymentPlugin2.defaultSoftwareVersion = defaultSoftwareVersion;
+        PaymentPluginState.defaultSoftwareVersion = defaultSoftwareVersion;
 
         // Always logs "true", whatever the config holds.
         Log.i(" - PLUGIN startInitialization config = ", String.valueOf(true));
@@ -55,7 +55,7 @@ public final class StartupListener implements MethodChannel.Result {
         ResultHolder startupResult = new ResultHolder();
         // The same ResultHolder instance goes both to bindClient and into the InitRequest, so the
         // binding and the request report into one holder.
-        PaymentPlugin2.bindClient(context, startupResult, new InitRequest(2, initConfig, startupResult));
+        PaymentPluginState.bindClient(context, startupResult, new InitRequest(2, initConfig, startupResult));
 
     }
 

@@ -45,7 +45,7 @@ public final class TerminalInfoQuery implements Function0 {
                 if (!found) {
                     callback.success(emptyResult);
                 } else {
-                    callback.success(PaymentPlugin2.merchantCursorToMap(cursor));
+                    callback.success(PaymentPluginState.merchantCursorToMap(cursor));
                 }
             } catch (Throwable failure) {
                 // The cursor is closed before the failure is rethrown, so a failing callback or

@@ -1,7 +1,7 @@
 package app.pix.ipc;
 
 import app.log.AppLog;
-import app.payment.bridge.PaymentPlugin2;
+import app.payment.bridge.PaymentPluginState;
 import app.payment.bridge.PixLookupCallback;
 import app.payment.bridge.PixResponseCallback;
 
@@ -58,14 +58,14 @@ public final class ResponseHandler extends Handler {
                     );
 
                     if (isCanceledByUser) {
-                        PaymentPlugin2.emitEvent("pixPaymentCanceled", MapsKt.mapOf(new Pair("response", callData)));
+                        PaymentPluginState.emitEvent("pixPaymentCanceled", MapsKt.mapOf(new Pair("response", callData)));
                         success = false;
                     } else {
-                        PaymentPlugin2.emitEvent("pixPaymentSuccess", MapsKt.mapOf(new Pair("response", callData)));
+                        PaymentPluginState.emitEvent("pixPaymentSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     }
 
                     pending.callback.success(
-                            PaymentPlugin2.buildResponse("startPixPayment", callData, success)
+                            PaymentPluginState.buildResponse("startPixPayment", callData, success)
                     );
                 }
                 this.client.pendingStartPix = null;
@@ -79,10 +79,10 @@ public final class ResponseHandler extends Handler {
                     Pair[] nameValuePairs = new Pair[2];
                     nameValuePairs[0] = new Pair("tx_id", pendingLookup.identifier);
                     nameValuePairs[1] = new Pair("response", callData);
-                    PaymentPlugin2.emitEvent("pixConsultByTxIdSuccess",
+                    PaymentPluginState.emitEvent("pixConsultByTxIdSuccess",
                             MapsKt.mapOf(nameValuePairs));
                     pendingLookup.callback.success(
-                            PaymentPlugin2.buildResponse("consultPixByTxId", callData, true)
+                            PaymentPluginState.buildResponse("consultPixByTxId", callData, true)
                     );
                 }
                 this.client.pendingConsultPixByTxId = null;
@@ -115,10 +115,10 @@ public final class ResponseHandler extends Handler {
                     Pair[] nameValuePairs = new Pair[2];
                     nameValuePairs[0] = new Pair("txId", pendingLookup.identifier);
                     nameValuePairs[1] = new Pair("response", callData);
-                    PaymentPlugin2.emitEvent("pixRefundPaymentSuccess",
+                    PaymentPluginState.emitEvent("pixRefundPaymentSuccess",
                             MapsKt.mapOf(nameValuePairs));
                     pendingLookup.callback.success(
-                            PaymentPlugin2.buildResponse("refundPixPayment", callData, true)
+                            PaymentPluginState.buildResponse("refundPixPayment", callData, true)
                     );
                 }
                 this.client.pendingRefundPixByTxId = null;
@@ -138,10 +138,10 @@ public final class ResponseHandler extends Handler {
                     Pair[] nameValuePairs = new Pair[2];
                     nameValuePairs[0] = new Pair("pixClientId", pendingLookup.identifier);
                     nameValuePairs[1] = new Pair("response", callData);
-                    PaymentPlugin2.emitEvent("pixConsultByClientIdSuccess",
+                    PaymentPluginState.emitEvent("pixConsultByClientIdSuccess",
                             MapsKt.mapOf(nameValuePairs));
                     pendingLookup.callback.success(
-                            PaymentPlugin2.buildResponse("consultPixByPixClientId", callData, true)
+                            PaymentPluginState.buildResponse("consultPixByPixClientId", callData, true)
                     );
                 }
                 this.client.pendingConsultPixByClientId = null;
@@ -158,9 +158,9 @@ public final class ResponseHandler extends Handler {
                 AppLog.info("List Pix Payment Success: " + callData);
                 pending = this.client.pendingListPix;
                 if (pending != null) {
-                    PaymentPlugin2.emitEvent("pixListPaymentsSuccess", MapsKt.mapOf(new Pair("response", callData)));
+                    PaymentPluginState.emitEvent("pixListPaymentsSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     pending.callback.success(
-                            PaymentPlugin2.buildResponse("listPixPayments", callData, true)
+                            PaymentPluginState.buildResponse("listPixPayments", callData, true)
                     );
                 }
                 this.client.pendingListPix = null;
@@ -177,9 +177,9 @@ public final class ResponseHandler extends Handler {
                 AppLog.info("Sync Data Success: " + callData);
                 pending = this.client.pendingSync;
                 if (pending != null) {
-                    PaymentPlugin2.emitEvent("pixSynchronizeSuccess", MapsKt.mapOf(new Pair("response", callData)));
+                    PaymentPluginState.emitEvent("pixSynchronizeSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     pending.callback.success(
-                            PaymentPlugin2.buildResponse("synchronizePix", callData, true)
+                            PaymentPluginState.buildResponse("synchronizePix", callData, true)
                     );
                 }
                 this.client.pendingSync = null;
@@ -196,9 +196,9 @@ public final class ResponseHandler extends Handler {
                 AppLog.info("Consult Pix Success: " + callData);
                 pending = this.client.pendingConsultPix;
                 if (pending != null) {
-                    PaymentPlugin2.emitEvent("pixConsultSuccess", MapsKt.mapOf(new Pair("response", callData)));
+                    PaymentPluginState.emitEvent("pixConsultSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     pending.callback.success(
-                            PaymentPlugin2.buildResponse("consultPix", callData, true)
+                            PaymentPluginState.buildResponse("consultPix", callData, true)
                     );
                 }
                 this.client.pendingConsultPix = null;
@@ -215,9 +215,9 @@ public final class ResponseHandler extends Handler {
                 AppLog.info("Refund Pix Success: " + callData);
                 pending = this.client.pendingRefundPix;
                 if (pending != null) {
-                    PaymentPlugin2.emitEvent("pixRefundSuccess", MapsKt.mapOf(new Pair("response", callData)));
+                    PaymentPluginState.emitEvent("pixRefundSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     pending.callback.success(
-                            PaymentPlugin2.buildResponse("refundPix", callData, true)
+                            PaymentPluginState.buildResponse("refundPix", callData, true)
                     );
                 }
                 this.client.pendingRefundPix = null;
@@ -234,9 +234,9 @@ public final class ResponseHandler extends Handler {
                 AppLog.info("Report Pix Success: " + callData);
                 pending = this.client.pendingReports;
                 if (pending != null) {
-                    PaymentPlugin2.emitEvent("pixReportsSuccess", MapsKt.mapOf(new Pair("response", callData)));
+                    PaymentPluginState.emitEvent("pixReportsSuccess", MapsKt.mapOf(new Pair("response", callData)));
                     pending.callback.success(
-                            PaymentPlugin2.buildResponse("getPixReports", callData, true)
+                            PaymentPluginState.buildResponse("getPixReports", callData, true)
                     );
                 }
                 this.client.pendingReports = null;

@@ -70,7 +70,7 @@ public class CardPresenceTest {
         SunmiService.service.cardInserted = false;
         assertEquals(List.of("noCard", "inserted", "noCard"), await(states, 3));
 
-        CardPresenceMonitor monitor = PaymentPlugin2.cardPresenceMonitor;
+        CardPresenceMonitor monitor = PaymentPluginState.cardPresenceMonitor;
         HostRunner.COMMANDS.get("detach").accept("");
         assertFalse(monitor.active);
         assertTrue(monitor.scheduler.isShutdown());

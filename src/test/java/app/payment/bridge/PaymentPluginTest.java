@@ -78,21 +78,21 @@ public class PaymentPluginTest {
 
     @Test
     public void keepsTheStartUpConnectAndAnswersItOnce() {
-        PaymentPlugin2.unbindServices(RuntimeEnvironment.getApplication());
+        PaymentPluginState.unbindServices(RuntimeEnvironment.getApplication());
         List<Object> answers = new ArrayList<>();
         MethodChannel.Result result = new MethodChannel.Result() {
             public void success(Object value) { answers.add(value); }
             public void error(String code, String message, Object details) { answers.add(code); }
             public void notImplemented() { }
         };
-        PaymentPlugin2.instance.connect(RuntimeEnvironment.getApplication(), result);
-        PaymentPlugin2.bindClient(RuntimeEnvironment.getApplication(), result, client -> {
+        PaymentPluginState.instance.connect(RuntimeEnvironment.getApplication(), result);
+        PaymentPluginState.bindClient(RuntimeEnvironment.getApplication(), result, client -> {
             answers.add("action");
             return Unit.INSTANCE;
         });
         HostRunner.idle();
         // A reconnect.
-        PaymentPlugin2.instance.onConnected();
+        PaymentPluginState.instance.onConnected();
         assertEquals(List.of(true, "action"), answers);
     }
 }

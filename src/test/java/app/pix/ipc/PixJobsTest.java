@@ -3,7 +3,7 @@ package app.pix.ipc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.payment.bridge.PaymentPlugin2;
+import app.payment.bridge.PaymentPluginState;
 import app.payment.bridge.PixRequest;
 
 import com.garrizo.apppix.api.services.ipc.IpcService;
@@ -53,7 +53,7 @@ public class PixJobsTest {
             public void error(String code, String message, Object details) { answers.add(code); }
             public void notImplemented() { }
         };
-        PaymentPlugin2.instance.runPixOperation(RuntimeEnvironment.getApplication(), result, new PixRequest("{\"value\": 3}", 2));
+        PaymentPluginState.instance.runPixOperation(RuntimeEnvironment.getApplication(), result, new PixRequest("{\"value\": 3}", 2));
         HostRunner.idle();
         assertTrue(answers.isEmpty());
         IpcService.settle("tx1", IpcService.REMOVED);

@@ -11,7 +11,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import app.payment.bridge.PaymentPlugin2;
+import app.payment.bridge.PaymentPluginState;
 import app.payment.bridge.PixRequest;
 
 import io.flutter.plugin.common.EventChannel;
@@ -34,8 +34,8 @@ public class ResponseHandlerTest {
 
     @Test
     public void routesSuccessAndErrorRepliesToTheCallbackInTheSlotAndClearsIt() {
-        PaymentPlugin2.instance.pixClient = null;
-        IpcClient client = PaymentPlugin2.instance.getPixClient(RuntimeEnvironment.getApplication());
+        PaymentPluginState.instance.pixClient = null;
+        IpcClient client = PaymentPluginState.instance.getPixClient(RuntimeEnvironment.getApplication());
         // The Pix app: request n is answered 98+2n, or 99+2n when fail is set.
         client.serviceMessenger = new Messenger(new Handler(Looper.getMainLooper(), msg -> {
             Message reply = Message.obtain(null, 98 + 2 * msg.what + (fail ? 1 : 0));
@@ -49,7 +49,7 @@ public class ResponseHandlerTest {
             }
             return true;
         }));
-        PaymentPlugin2.eventSink = new EventChannel.EventSink() {
+        PaymentPluginState.eventSink = new EventChannel.EventSink() {
             public void success(Object event) { events.add(((Map) event).get("type")); }
             public void error(String code, String message, Object details) { }
             public void endOfStream() { }
@@ -60,14 +60,14 @@ public class ResponseHandlerTest {
             public void notImplemented() { }
         };
 
-        PaymentPlugin2.instance.runPixOperation(RuntimeEnvironment.getApplication(), result, new PixRequest("{\"id\":1}", 0));
+        PaymentPluginState.instance.runPixOperation(RuntimeEnvironment.getApplication(), result, new PixRequest("{\"id\":1}", 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(client.pendingConsultPix);
         fail = true;
-        PaymentPlugin2.instance.runPixOperation(RuntimeEnvironment.getApplication(), result, new PixRequest("{\"id\":2}", 0));
+        PaymentPluginState.instance.runPixOperation(RuntimeEnvironment.getApplication(), result, new PixRequest("{\"id\":2}", 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(client.pendingConsultPix);
-        PaymentPlugin2.eventSink = null;
+        PaymentPluginState.eventSink = null;
 
         assertEquals(List.of("pixConsultSuccess", "pixConsultError"), events);
         assertEquals(2, answers.size());

@@ -44,8 +44,8 @@ import kotlin.jvm.functions.Function2;
  * It is the client's only connection callback and hands each connect to the listeners and actions
  * waiting for it.
  */
-public final class PaymentPlugin2 implements Client.OnConnectionCallback {
-    public static final PaymentPlugin2 instance = new PaymentPlugin2();
+public final class PaymentPluginState implements Client.OnConnectionCallback {
+    public static final PaymentPluginState instance = new PaymentPluginState();
     public static final PaymentClient paymentClient = new PaymentClient();
     public static CardPresenceMonitor cardPresenceMonitor;
     public static EventChannel.EventSink eventSink;
