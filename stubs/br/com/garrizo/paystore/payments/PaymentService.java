@@ -33,7 +33,9 @@ import br.com.garrizo.android.payments.api.ErrorDataV2;
 import br.com.garrizo.android.payments.api.GetPackageNameV2;
 import br.com.garrizo.android.payments.api.InitializationRequest;
 import br.com.garrizo.android.payments.api.InsertTransactionRequest;
+import br.com.garrizo.android.payments.api.OperationMethod;
 import br.com.garrizo.android.payments.api.PayStorePaymentRequest;
+import br.com.garrizo.android.payments.api.PaymentClient;
 import br.com.garrizo.android.payments.api.PaymentRequest;
 import br.com.garrizo.android.payments.api.PaymentRequestV2;
 import br.com.garrizo.android.payments.api.PaymentStatus;
@@ -56,6 +58,7 @@ import br.com.garrizo.android.payments.api.RefundV2;
 import br.com.garrizo.android.payments.api.RemoveTransactionRequest;
 import br.com.garrizo.android.payments.api.ReprintReceiptRequestV2;
 import br.com.garrizo.android.payments.api.ReprintRequest;
+import br.com.garrizo.android.payments.api.ResponseCodes;
 import br.com.garrizo.android.payments.api.ReversePaymentFilterRequest;
 import br.com.garrizo.android.payments.api.ReversePaymentRequest;
 import br.com.garrizo.android.payments.api.ReversePaymentRequestV2;
@@ -111,13 +114,13 @@ public class PaymentService extends Service {
         Bundle out = new Bundle();
         try {
             if (answer(msg.what, msg.getData(), out, msg.replyTo)) {
-                send(msg.replyTo, 30, out);
+                send(msg.replyTo, PaymentClient.ON_SUCCESS, out);
             }
         } catch (Failure f) {
-            send(msg.replyTo, 31, error(f, msg.what == 43));
+            send(msg.replyTo, PaymentClient.ON_ERROR, error(f, msg.what == PaymentClient.CLOSE_BATCH_V2));
         } catch (RuntimeException e) {
             Log.w(TAG, "Invalid request " + msg.what, e);
-            send(msg.replyTo, 31, error(new Failure("26", null, "Invalid request: " + e.getMessage()), msg.what == 43));
+            send(msg.replyTo, PaymentClient.ON_ERROR, error(new Failure(ResponseCodes.INVALID_REQUEST, null, "Invalid request: " + e.getMessage()), msg.what == PaymentClient.CLOSE_BATCH_V2));
         }
         return true;
     }
@@ -126,7 +129,7 @@ public class PaymentService extends Service {
     private boolean answer(int what, Bundle in, Bundle out, Messenger replyTo) {
         PaymentStore s = PaymentStore.get();
         switch (what) {
-            case 0: { // card test: answers with the interface's expected output once the card is on it
+            case PaymentClient.PP_CARD_TEST: { // card test: answers with the interface's expected output once the card is on it
                 String tested = in.getString("ppCardTest");
                 if (!tested.equals(s.setting("cardInterface"))) {
                     pendingCardTest = replyTo;
@@ -135,81 +138,81 @@ public class PaymentService extends Service {
                 out.putString("ppCardTest", CardTestInterface.valueOf(tested).expectedOutput);
                 return true;
             }
-            case 1: // card test cancel: the waiting test ends with "cancelled by operator"
+            case PaymentClient.PP_CANCEL: // card test cancel: the waiting test ends with "cancelled by operator"
                 if (pendingCardTest != null) {
-                    send(pendingCardTest, 31, error(new Failure("03", null, "Card test cancelled"), false));
+                    send(pendingCardTest, PaymentClient.ON_ERROR, error(new Failure(ResponseCodes.CANCELLED_BY_OPERATOR, null, "Card test cancelled"), false));
                     pendingCardTest = null;
                 }
                 return false;
-            case 10: {
+            case PaymentClient.START_PAYMENT: {
                 PaymentRequest r = DataUtils.fromBundle(PaymentRequest.class, in, "paymentRequest");
-                json(out, "paymentResponse", pay(s, r, 0).payment);
+                json(out, "paymentResponse", pay(s, r, OperationMethod.CARD_ONLY.getId()).payment);
                 return true;
             }
-            case 13: {
+            case PaymentClient.REQUEST_PAYMENT: {
                 PaymentRequestV2 r = PaymentRequestV2.fromBundle(in);
                 out.putAll(PaymentV2.toBundle(pay(s, r, r.getOperationMethodAllowed()).payment));
                 return true;
             }
-            case 11:
-            case 12: {
+            case PaymentClient.CONFIRM_PAYMENT:
+            case PaymentClient.CANCEL_PAYMENT: {
                 Txn t = s.require(in.getString("paymentId"));
                 PaymentStore.requireStatus(t, PaymentStatus.PENDING);
-                t.payment.setPaymentStatus(what == 11 ? PaymentStatus.CONFIRMED : PaymentStatus.CANCELLED);
+                t.payment.setPaymentStatus(what == PaymentClient.CONFIRM_PAYMENT ? PaymentStatus.CONFIRMED : PaymentStatus.CANCELLED);
                 return true;
             }
-            case 20: {
+            case PaymentClient.START_REVERSAL: {
                 ReversePaymentRequest r = DataUtils.fromBundle(ReversePaymentRequest.class, in, "reversePaymentRequest");
                 json(out, REVERSE_RESPONSE, reverse(s, s.require(r.getPaymentId()), r.getAppTransactionId(), r.getValue(),
                         r.getCredentials(), null, false, false));
                 return true;
             }
-            case 23: {
+            case PaymentClient.START_REVERSAL_V2: {
                 ReversePaymentRequestV2 r = ReversePaymentRequestV2.fromBundle(in);
                 json(out, REVERSE_RESPONSE, reverse(s, s.require(r.getPaymentId()), r.getAppTransactionId(), r.getValue(),
                         r.getCredentials(), r.getAutoConfirm(), r.getPrintMerchantReceipt(), r.getPrintCustomerReceipt()));
                 return true;
             }
-            case 34: {
+            case PaymentClient.REVERSE_WITH_FILTER: {
                 ReversePaymentFilterRequest r = ReversePaymentFilterRequest.fromBundle(in);
                 credentials(r.getApplicationInfo());
                 json(out, REVERSE_RESPONSE, reverse(s, match(s, r), r.getAppTransactionId(), r.getValue(),
                         r.getApplicationInfo().getCredentials(), r.getAutoConfirm(), r.getPrintMerchantReceipt(), r.getPrintCustomerReceipt()));
                 return true;
             }
-            case 45:
-            case 21: {
+            case PaymentClient.CONFIRM_REVERSAL:
+            case PaymentClient.CANCEL_REVERSAL: {
                 Txn t = s.require(in.getString("paymentId"));
                 ReversePaymentV2 r = pendingReversal(t);
                 if (r == null) {
-                    throw new Failure("22", null, "No pending reversal of payment " + t.payment.getPaymentId());
+                    throw new Failure(ResponseCodes.OPERATION_NOT_ALLOWED, null, "No pending reversal of payment " + t.payment.getPaymentId());
                 }
-                r.setStatus(what == 45 ? PaymentStatus.CONFIRMED : PaymentStatus.CANCELLED);
-                if (what == 45) {
+                r.setStatus(what == PaymentClient.CONFIRM_REVERSAL ? PaymentStatus.CONFIRMED : PaymentStatus.CANCELLED);
+                if (what == PaymentClient.CONFIRM_REVERSAL) {
                     t.payment.setPaymentStatus(PaymentStatus.REVERSED);
                 }
                 return true;
             }
-            case 33: {
+            case PaymentClient.START_REFUND: {
                 json(out, "refundResponse", refund(s, DataUtils.fromBundle(RefundRequest.class, in, "refundPaymentRequest"), null));
                 return true;
             }
-            case 37: {
+            case PaymentClient.START_REFUND_V2: {
                 RefundRequestV2 r = RefundRequestV2.fromBundle(in);
                 out.putAll(RefundV2.toBundle(refund(s, r, r.getAutoConfirm())));
                 return true;
             }
-            case 32:
-            case 43: {
+            case PaymentClient.CLOSE_BATCH:
+            case PaymentClient.CLOSE_BATCH_V2: {
                 SettleRequestResponseV2 c = closeBatch(s, DataUtils.fromBundle(SettlementRequest.class, in, "batchClosureRequest"));
-                if (what == 32) {
+                if (what == PaymentClient.CLOSE_BATCH) {
                     json(out, "batchClosureResponse", c);
                 } else {
                     out.putAll(SettleRequestResponseV2.toBundle(c));
                 }
                 return true;
             }
-            case 19: {
+            case PaymentClient.REPRINT: {
                 ReprintRequest r = DataUtils.fromBundle(ReprintRequest.class, in, "reprintRequest");
                 credentials(r.getApplicationInfo());
                 Txn found = null;
@@ -220,13 +223,13 @@ public class PaymentService extends Service {
                     }
                 }
                 if (found == null) {
-                    throw new Failure("04", null, "No payment with ticket " + r.getTicketNumber());
+                    throw new Failure(ResponseCodes.PAYMENT_NOT_FOUND, null, "No payment with ticket " + r.getTicketNumber());
                 }
                 printer(s);
                 print(s, found.payment.getReceipt(), true, true);
                 return true;
             }
-            case 44: {
+            case PaymentClient.REPRINT_V2: {
                 ReprintReceiptRequestV2 r = ReprintReceiptRequestV2.fromBundle(in);
                 Txn t = s.require(r.getPaymentId());
                 printer(s);
@@ -234,72 +237,72 @@ public class PaymentService extends Service {
                 out.putAll(ReprintReceiptRequestV2.toBundle(r));
                 return true;
             }
-            case 38: {
+            case PaymentClient.PRINT: {
                 PrintReceiptRequest r = PrintReceiptRequest.fromBundle(in);
                 Txn t = s.require(r.getPaymentId());
                 printer(s);
                 print(s, t.payment.getReceipt(), r.getPrintMerchantReceipt(), r.getPrintCustomerReceipt());
                 return true;
             }
-            case 53:
-            case 54:
+            case PaymentClient.PRINT_STRING:
+            case PaymentClient.PRINT_BASE64:
                 printData(s, Uri.parse(in.getString("dataPrint")));
                 return true;
-            case 40:
+            case PaymentClient.GET_THEME:
                 out.putAll(ColorsSdk.toBundle(s.theme));
                 return true;
-            case 22:
+            case PaymentClient.SET_THEME:
                 s.theme = theme(in.getString("setTheme"));
                 return true;
-            case 24: {
+            case PaymentClient.SET_MAIN_APP: {
                 String pkg = in.getString("setMainApp");
                 try {
                     getPackageManager().getPackageInfo(pkg, 0);
                 } catch (PackageManager.NameNotFoundException e) {
-                    throw new Failure("14", null, "Package not installed: " + pkg);
+                    throw new Failure(ResponseCodes.MAIN_APP_SET_FAIL, null, "Package not installed: " + pkg);
                 }
                 s.terminal.addProperty("mainApp", pkg);
                 return true;
             }
-            case 41:
-            case 42: {
-                String logo = s.setting(what == 41 ? "logo" : "receiptLogo");
+            case PaymentClient.LOGO:
+            case PaymentClient.RECEIPT_LOGO: {
+                String logo = s.setting(what == PaymentClient.LOGO ? "logo" : "receiptLogo");
                 if (logo == null) {
-                    throw new Failure(what == 41 ? "23" : "36", null, "No logo set");
+                    throw new Failure(what == PaymentClient.LOGO ? ResponseCodes.INVALID_LOGO : ResponseCodes.INVALID_RECEIPT_LOGO, null, "No logo set");
                 }
-                out.putString(what == 41 ? "applogo" : "receiptLogo", logo);
+                out.putString(what == PaymentClient.LOGO ? "applogo" : "receiptLogo", logo);
                 return true;
             }
-            case 46: {
+            case PaymentClient.GET_PACKAGE_NAME: {
                 GetPackageNameV2 name = new GetPackageNameV2();
                 name.setPackagename(PACKAGE);
                 out.putAll(GetPackageNameV2.toBundle(name));
                 return true;
             }
-            case 26: {
-                online(s, "18");
+            case PaymentClient.START_INITIALIZATION: {
+                online(s, ResponseCodes.INITIALIZATION_FAILED);
                 InitializationRequest r = in.containsKey("InitializationRequest") ? InitializationRequest.fromBundle(in) : null;
                 String action = r != null ? r.getActivityAction() : in.getString("activityAction");
                 if (TextUtils.isEmpty(action)) {
-                    throw new Failure("26", null, "activityAction is required");
+                    throw new Failure(ResponseCodes.INVALID_REQUEST, null, "activityAction is required");
                 }
                 s.activityAction = action;
                 s.installToken = r != null ? r.getInstallToken() : null;
                 return true;
             }
-            case 27: // push payments: sends the payments not yet sent
-                online(s, "06");
+            case PaymentClient.PUSH_PAYMENTS: // push payments: sends the payments not yet sent
+                online(s, ResponseCodes.PAYMENT_APP_COULD_NOT_BE_CONTACTED);
                 for (Txn t : s.txns) {
                     t.synced = true;
                 }
                 return true;
-            case 25:
-                online(s, "17");
+            case PaymentClient.START_EXTRACTION:
+                online(s, ResponseCodes.EXTRACTION_FAILED);
                 return true;
-            case 28:
-                online(s, "19");
+            case PaymentClient.GET_NOTIFICATIONS:
+                online(s, ResponseCodes.NOTIFICATIONS_FAILED);
                 return true;
-            case 29: {
+            case PaymentClient.START_ECHO_TEST: {
                 boolean up = Boolean.parseBoolean(s.setting("network"));
                 AcquirerCommTestResults.CommTestStatus status = up ? AcquirerCommTestResults.CommTestStatus.ONLINE
                         : AcquirerCommTestResults.CommTestStatus.OFFLINE;
@@ -317,7 +320,7 @@ public class PaymentService extends Service {
                 out.putString("echoTestResponse", DataUtils.toJson(r));
                 return true;
             }
-            case 35: {
+            case PaymentClient.QRCODE_PENDENCIES: {
                 QRCodePendenciesRequest r = DataUtils.fromBundle(QRCodePendenciesRequest.class, in, "qrCodePendenciesRequest");
                 credentials(r.getApplicationInfo());
                 List<QRCodePendenciesResponse> list = new ArrayList<>();
@@ -337,7 +340,7 @@ public class PaymentService extends Service {
                 out.putAll(QRCodePendenciesResponse.toBundle(list));
                 return true;
             }
-            case 36: {
+            case PaymentClient.QRCODE_PENDENCY: {
                 boolean v2 = QRCodePendencyRequestV2.isV2Request(in);
                 QRCodePendencyRequest r = v2 ? QRCodePendencyRequestV2.fromBundle(in)
                         : DataUtils.fromBundle(QRCodePendencyRequest.class, in, "qrCodePendencyRequest");
@@ -350,7 +353,7 @@ public class PaymentService extends Service {
                     }
                 }
                 if (found == null) {
-                    throw new Failure("04", null, "No QR payment " + r.getQrId());
+                    throw new Failure(ResponseCodes.PAYMENT_NOT_FOUND, null, "No QR payment " + r.getQrId());
                 }
                 ReversePaymentV2 reversal = found.reversals.isEmpty() ? null : found.reversals.get(found.reversals.size() - 1);
                 QRCodePendencyResponse q = new QRCodePendencyResponse();
@@ -361,39 +364,39 @@ public class PaymentService extends Service {
                 out.putAll(QRCodePendencyResponse.toBundle(q));
                 return true;
             }
-            case 55: {
+            case PaymentClient.PIX_CONTACTLESS_START: {
                 PixContactlessRequest r = PixContactlessRequest.fromBundle(in);
                 if (!Boolean.parseBoolean(s.setting("contactlessPix"))) {
-                    throw new Failure("33", null, "The terminal does not support contactless Pix");
+                    throw new Failure(ResponseCodes.TERMINAL_NOT_SUPPORTED_PIX_CONTACTLESS, null, "The terminal does not support contactless Pix");
                 }
                 s.pixQrCode = r.getQrCode();
                 out.putAll(PixContactlessRequest.toBundle(r));
                 return true;
             }
-            case 56:
+            case PaymentClient.PIX_CONTACTLESS_ABORT:
                 if (s.pixQrCode == null) {
-                    throw new Failure("22", null, "No contactless Pix running");
+                    throw new Failure(ResponseCodes.OPERATION_NOT_ALLOWED, null, "No contactless Pix running");
                 }
                 s.pixQrCode = null;
                 return true;
-            case 57: {
+            case PaymentClient.SUPERVISOR_PASSWORD_CHECK: {
                 SupervisorPasswordRequest r = DataUtils.fromJson(in.getString("supervisorPasswordRequest"), SupervisorPasswordRequest.class);
                 if (TextUtils.isEmpty(r.getSupervisorPasswordCheck())) {
-                    throw new Failure("35", null, "No supervisor password given");
+                    throw new Failure(ResponseCodes.SUPERVISOR_PASSWORD_NOT_PROVIDED_ERROR, null, "No supervisor password given");
                 }
                 out.putBoolean("checkSupervisorPasswordResult", r.getSupervisorPasswordCheck().equals(s.setting("supervisorPassword")));
                 return true;
             }
-            case 48:
+            case PaymentClient.SETUP_SDK_TEST:
                 s.sdkTest = SetupSDKTestRequest.fromBundle(in);
                 return true;
-            case 49:
+            case PaymentClient.FINISH_SDK_TEST:
                 if (s.sdkTest == null) {
-                    throw new Failure("22", null, "No SDK test running");
+                    throw new Failure(ResponseCodes.OPERATION_NOT_ALLOWED, null, "No SDK test running");
                 }
                 s.sdkTest = null;
                 return true;
-            case 47: {
+            case PaymentClient.RANDOM_PAYMENTS: {
                 RandomPaymentsRequest r = RandomPaymentsRequest.fromBundle(in);
                 credentials(r.getApplicationInfo());
                 long from = r.getStartPaymentsDate().getTime();
@@ -411,7 +414,7 @@ public class PaymentService extends Service {
                 }
                 return true;
             }
-            case 50: {
+            case PaymentClient.INSERT_TRANSACTION: {
                 InsertTransactionRequest r = InsertTransactionRequest.fromBundle(in);
                 PayStorePaymentRequest ps = r.getPayment();
                 Txn t = s.newTxn(ps.getExternalAppId());
@@ -433,7 +436,7 @@ public class PaymentService extends Service {
                 out.putAll(InsertTransactionRequest.toBundle(r));
                 return true;
             }
-            case 52: {
+            case PaymentClient.UPDATE_TRANSACTION: {
                 UpdateTransactionRequest r = UpdateTransactionRequest.fromBundle(in);
                 PaymentV2 p = s.require(r.getId()).payment;
                 if (r.getPaymentStatus() != null) {
@@ -453,16 +456,16 @@ public class PaymentService extends Service {
                 }
                 return true;
             }
-            case 51: {
+            case PaymentClient.REMOVE_TRANSACTION: {
                 RemoveTransactionRequest r = RemoveTransactionRequest.fromBundle(in);
                 if (!s.txns.removeIf(t -> Objects.equals(t.payment.getAppTransactionId(), r.getExternalAppTransactionId())
                         && (r.getAcquirerId() == null || r.getAcquirerId().equals(t.payment.getAcquirerId())))) {
-                    throw new Failure("04", null, "No transaction " + r.getExternalAppTransactionId());
+                    throw new Failure(ResponseCodes.PAYMENT_NOT_FOUND, null, "No transaction " + r.getExternalAppTransactionId());
                 }
                 return true;
             }
             default:
-                throw new Failure("29", null, "Operation not available: " + what);
+                throw new Failure(ResponseCodes.OPERATION_NOT_AVAILABLE, null, "Operation not available: " + what);
         }
     }
 
@@ -470,14 +473,14 @@ public class PaymentService extends Service {
     private static Txn pay(PaymentStore s, PaymentRequest r, Integer operationMethod) {
         credentials(r.getAppInfo());
         if (r.getValue() == null || r.getValue().signum() <= 0) {
-            throw new Failure("26", null, "A positive value is required");
+            throw new Failure(ResponseCodes.INVALID_REQUEST, null, "A positive value is required");
         }
         Txn t = s.newTxn(r.getAppInfo().getCredentials().getApplicationId());
         PaymentType type = r.getPaymentTypes() == null || r.getPaymentTypes().isEmpty() ? PaymentType.CREDIT : r.getPaymentTypes().get(0);
-        t.operationMethod = operationMethod == null ? 0 : operationMethod;
+        t.operationMethod = operationMethod == null ? OperationMethod.CARD_ONLY.getId() : operationMethod;
         fill(s, t, type, r.getValue(), new Date());
         PaymentV2 p = t.payment;
-        if (type == PaymentType.PIX || t.operationMethod == 1) {
+        if (type == PaymentType.PIX || t.operationMethod == OperationMethod.QR_CODE_ONLY.getId()) {
             p.setCaptureType(type == PaymentType.PIX ? CaptureType.PIX : CaptureType.QR_CODE);
             p.setQrId(String.valueOf(++s.qrId));
         }
@@ -530,15 +533,15 @@ public class PaymentService extends Service {
     private static ReversePaymentV2 reverse(PaymentStore s, Txn t, String appTransactionId, BigDecimal value,
                                             Credentials credentials, Boolean autoConfirm, Boolean printMerchant, Boolean printCustomer) {
         if (credentials == null || TextUtils.isEmpty(credentials.getApplicationId()) || TextUtils.isEmpty(credentials.getSecretToken())) {
-            throw new Failure("08", null, "Invalid credentials");
+            throw new Failure(ResponseCodes.INVALID_CREDENTIALS, null, "Invalid credentials");
         }
         PaymentV2 p = t.payment;
         PaymentStore.requireStatus(t, PaymentStatus.CONFIRMED);
         if (pendingReversal(t) != null) {
-            throw new Failure("11", null, "A reversal of payment " + p.getPaymentId() + " is pending");
+            throw new Failure(ResponseCodes.TRANSACTION_PENDING, null, "A reversal of payment " + p.getPaymentId() + " is pending");
         }
         if (value != null && value.compareTo(p.getValue()) != 0) {
-            throw new Failure("26", null, "The value differs from the payment's " + p.getValue());
+            throw new Failure(ResponseCodes.INVALID_REQUEST, null, "The value differs from the payment's " + p.getValue());
         }
         Date now = new Date();
         ReversePaymentV2 r = new ReversePaymentV2();
@@ -597,7 +600,7 @@ public class PaymentService extends Service {
             }
         }
         if (found == null) {
-            throw new Failure("04", null, "No confirmed payment matches the filter");
+            throw new Failure(ResponseCodes.PAYMENT_NOT_FOUND, null, "No confirmed payment matches the filter");
         }
         return found;
     }
@@ -606,7 +609,7 @@ public class PaymentService extends Service {
     private static RefundV2 refund(PaymentStore s, RefundRequest r, Boolean autoConfirm) {
         credentials(r.getApplicationInfo());
         if (r.getValue() == null || r.getValue().signum() <= 0) {
-            throw new Failure("26", null, "A positive value is required");
+            throw new Failure(ResponseCodes.INVALID_REQUEST, null, "A positive value is required");
         }
         Txn t = s.newTxn(r.getApplicationInfo().getCredentials().getApplicationId());
         t.refund = true;
@@ -618,23 +621,23 @@ public class PaymentService extends Service {
         }
         p.setPaymentStatus(Boolean.TRUE.equals(autoConfirm) ? PaymentStatus.CONFIRMED : PaymentStatus.PENDING);
         print(s, p.getReceipt(), r.getPrintMerchantReceipt(), r.getPrintClientReceipt());
-        RefundV2 f = new RefundV2();
-        f.setRefundId(p.getPaymentId());
-        f.setStatus(p.getPaymentStatus());
-        f.setTicketNumber(Long.valueOf(p.getTicketNumber()));
-        f.setNsuTerminal(p.getNsuTerminal());
-        f.setAcquirerId(p.getAcquirerId());
-        f.setAcquirerResponseCode(p.getAcquirerResponseCode());
-        f.setAcquirerResponseDate(p.getAcquirerResponseDate());
-        f.setAcquirerAuthorizationNumber(p.getAcquirerAuthorizationNumber());
-        f.setTerminalId(p.getTerminalId());
-        f.setBatchNumber(p.getBatchNumber());
-        f.setProductShortName(p.getProductShortName());
-        f.setCardHolderName(p.getCardHolderName());
-        f.setCardBin(p.getCard().getBin());
-        f.setPanLast4Digits(p.getCard().getPanLast4Digits());
-        f.setReceipt(p.getReceipt());
-        return f;
+        RefundV2 refund = new RefundV2();
+        refund.setRefundId(p.getPaymentId());
+        refund.setStatus(p.getPaymentStatus());
+        refund.setTicketNumber(Long.valueOf(p.getTicketNumber()));
+        refund.setNsuTerminal(p.getNsuTerminal());
+        refund.setAcquirerId(p.getAcquirerId());
+        refund.setAcquirerResponseCode(p.getAcquirerResponseCode());
+        refund.setAcquirerResponseDate(p.getAcquirerResponseDate());
+        refund.setAcquirerAuthorizationNumber(p.getAcquirerAuthorizationNumber());
+        refund.setTerminalId(p.getTerminalId());
+        refund.setBatchNumber(p.getBatchNumber());
+        refund.setProductShortName(p.getProductShortName());
+        refund.setCardHolderName(p.getCardHolderName());
+        refund.setCardBin(p.getCard().getBin());
+        refund.setPanLast4Digits(p.getCard().getPanLast4Digits());
+        refund.setReceipt(p.getReceipt());
+        return refund;
     }
 
     /** Closes the open batch with its sales, annulments and devolutions per product; a pending payment blocks it. */
@@ -645,7 +648,7 @@ public class PaymentService extends Service {
         for (Txn t : s.txns) {
             if (t.batch == s.batch) {
                 if (t.payment.getPaymentStatus() == PaymentStatus.PENDING || pendingReversal(t) != null) {
-                    throw new Failure("11", null, "Payment " + t.payment.getPaymentId() + " is pending");
+                    throw new Failure(ResponseCodes.TRANSACTION_PENDING, null, "Payment " + t.payment.getPaymentId() + " is pending");
                 }
                 batch.add(t);
                 products.add(t.payment.getProductShortName());
@@ -704,19 +707,19 @@ public class PaymentService extends Service {
         printer(s);
         try (Cursor c = getContentResolver().query(uri, null, null, null, null)) {
             if (c == null || !c.moveToFirst()) {
-                throw new Failure("30", null, "No print data at " + uri);
+                throw new Failure(ResponseCodes.PRINT_ERROR, null, "No print data at " + uri);
             }
             byte[] data;
             try (GZIPInputStream zip = new GZIPInputStream(new ByteArrayInputStream(c.getBlob(c.getColumnIndexOrThrow("content"))))) {
                 data = zip.readAllBytes();
             } catch (IOException e) {
-                throw new Failure("30", null, "Unreadable print data: " + e.getMessage());
+                throw new Failure(ResponseCodes.PRINT_ERROR, null, "Unreadable print data: " + e.getMessage());
             }
             if (c.getInt(c.getColumnIndexOrThrow("isBase64")) == 1) {
                 try {
                     s.paper.append("[image ").append(Base64.decode(data, Base64.DEFAULT).length).append(" bytes]\n");
                 } catch (IllegalArgumentException e) {
-                    throw new Failure("38", null, "Invalid image: " + e.getMessage());
+                    throw new Failure(ResponseCodes.INVALID_BITMAP, null, "Invalid image: " + e.getMessage());
                 }
             } else {
                 s.paper.append(new String(data, StandardCharsets.UTF_8)).append('\n');
@@ -732,11 +735,11 @@ public class PaymentService extends Service {
         if (s.sdkTest != null && s.sdkTest.getMockPrinterStatus() != null) {
             switch (s.sdkTest.getMockPrinterStatus()) {
                 case BUSY:
-                    throw new Failure("13", null, "Printer busy");
+                    throw new Failure(ResponseCodes.BUSY, null, "Printer busy");
                 case NO_PAPER:
-                    throw new Failure("39", null, "No paper");
+                    throw new Failure(ResponseCodes.THERE_IS_NO_PAPER, null, "No paper");
                 default:
-                    throw new Failure("30", null, "Printer failure");
+                    throw new Failure(ResponseCodes.PRINT_ERROR, null, "Printer failure");
             }
         }
     }
@@ -767,7 +770,7 @@ public class PaymentService extends Service {
             }
             return t;
         } catch (RuntimeException e) {
-            throw new Failure("12", null, "Invalid theme: " + style);
+            throw new Failure(ResponseCodes.INVALID_THEME, null, "Invalid theme: " + style);
         }
     }
 
@@ -780,7 +783,7 @@ public class PaymentService extends Service {
     private static void credentials(ApplicationInfo app) {
         if (app == null || app.getCredentials() == null || TextUtils.isEmpty(app.getCredentials().getApplicationId())
                 || TextUtils.isEmpty(app.getCredentials().getSecretToken())) {
-            throw new Failure("08", null, "Invalid credentials");
+            throw new Failure(ResponseCodes.INVALID_CREDENTIALS, null, "Invalid credentials");
         }
     }
 

@@ -6,6 +6,7 @@ import br.com.garrizo.android.payments.api.ColorsSdk;
 import br.com.garrizo.android.payments.api.PaymentStatus;
 import br.com.garrizo.android.payments.api.PaymentV2;
 import br.com.garrizo.android.payments.api.Receipt;
+import br.com.garrizo.android.payments.api.ResponseCodes;
 import br.com.garrizo.android.payments.api.ReversePaymentV2;
 import br.com.garrizo.android.payments.api.SetupSDKTestRequest;
 
@@ -150,18 +151,18 @@ public final class PaymentStore {
         return null;
     }
 
-    /** The transaction, or an ON_ERROR reply "04" (payment not found). */
+    /** The transaction, or an ON_ERROR reply PAYMENT_NOT_FOUND. */
     public Txn require(String paymentId) {
         Txn t = find(paymentId);
         if (t == null) {
-            throw new Failure("04", null, "Payment not found: " + paymentId);
+            throw new Failure(ResponseCodes.PAYMENT_NOT_FOUND, null, "Payment not found: " + paymentId);
         }
         return t;
     }
 
     public static void requireStatus(Txn t, PaymentStatus status) {
         if (t.payment.getPaymentStatus() != status) {
-            throw new Failure("22", null, "Payment " + t.payment.getPaymentId() + " is " + t.payment.getPaymentStatus());
+            throw new Failure(ResponseCodes.OPERATION_NOT_ALLOWED, null, "Payment " + t.payment.getPaymentId() + " is " + t.payment.getPaymentStatus());
         }
     }
 }

@@ -41,7 +41,7 @@ write(colorsSdk$$0, parcel, flags, new IdentityCollection());
  * The write order is primary, accent, dark, theme name, light, and read() must consume the strings
  * in exactly this order.
  */
-public static void write(ColorsSdk colorsSdk$$1, Parcel parcel, int i, IdentityCollection identityCollection) {
+public static void write(ColorsSdk colorsSdk$$1, Parcel parcel, int flags, IdentityCollection identityCollection) {
 int key = identityCollection.getKey(colorsSdk$$1);
 // An instance already written in this parcel is sent as its key alone, so a shared reference is
 // written once and rebuilt as one object.
@@ -58,20 +58,20 @@ parcel.writeString(colorsSdk$$1.getColorPrimaryLight());
 }
 
 public static ColorsSdk read(Parcel parcel, IdentityCollection identityCollection) {
-int readInt = parcel.readInt();
+int identity = parcel.readInt();
 // A key already seen means a back reference; if it is still only reserved, the object is not yet
 // built and returning it would hand out a half-made instance.
-if (identityCollection.containsKey(readInt)) {
-if (identityCollection.isReserved(readInt)) {
+if (identityCollection.containsKey(identity)) {
+if (identityCollection.isReserved(identity)) {
 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 }
-return (ColorsSdk) identityCollection.get(readInt);
+return (ColorsSdk) identityCollection.get(identity);
 }
 // The slot is reserved before the fields are read so that a nested reference to this key during
 // the reads is detected as a loop.
-int reserve = identityCollection.reserve();
+int reservation = identityCollection.reserve();
 ColorsSdk colorsSdk = new ColorsSdk();
-identityCollection.put(reserve, colorsSdk);
+identityCollection.put(reservation, colorsSdk);
 colorsSdk.setColorPrimary(parcel.readString());
 colorsSdk.setColorAccent(parcel.readString());
 colorsSdk.setColorPrimaryDark(parcel.readString());
@@ -79,7 +79,7 @@ colorsSdk.setThemeName(parcel.readString());
 colorsSdk.setColorPrimaryLight(parcel.readString());
 // The object is also stored under the key that came from the parcel, so later back references with
 // that key resolve to it.
-identityCollection.put(readInt, colorsSdk);
+identityCollection.put(identity, colorsSdk);
 return colorsSdk;
 }
 

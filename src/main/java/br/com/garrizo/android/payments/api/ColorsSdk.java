@@ -24,8 +24,7 @@ public class ColorsSdk {
    */
   public static ColorsSdk fromBundle(Bundle bundle) {
     String json = bundle.getString("colorSdk");
-    ColorsSdk colors = new Gson().fromJson(json, ColorsSdk.class);
-    return colors;
+    return new Gson().fromJson(json, ColorsSdk.class);
   }
 
   /**

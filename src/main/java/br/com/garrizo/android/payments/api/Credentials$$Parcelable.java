@@ -41,7 +41,7 @@ write(credentials$$0, parcel, flags, new IdentityCollection());
  * The secret token is written before the application id, and read() must take them in that same
  * order.
  */
-public static void write(Credentials credentials$$1, Parcel parcel, int i, IdentityCollection identityCollection) {
+public static void write(Credentials credentials$$1, Parcel parcel, int flags, IdentityCollection identityCollection) {
 int key = identityCollection.getKey(credentials$$1);
 // A reference already written in this parcel is emitted as its key only, so the same Credentials
 // object is not duplicated.
@@ -55,25 +55,25 @@ parcel.writeString(credentials$$1.getApplicationId());
 }
 
 public static Credentials read(Parcel parcel, IdentityCollection identityCollection) {
-int readInt = parcel.readInt();
+int identity = parcel.readInt();
 // A reserved but unfilled key means a reference to an object still being built, which cannot be
 // resolved, so reading fails.
-if (identityCollection.containsKey(readInt)) {
-if (identityCollection.isReserved(readInt)) {
+if (identityCollection.containsKey(identity)) {
+if (identityCollection.isReserved(identity)) {
 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 }
-return (Credentials) identityCollection.get(readInt);
+return (Credentials) identityCollection.get(identity);
 }
 // Reserving first makes a self reference met during the field reads count as a loop instead of
 // recursing.
-int reserve = identityCollection.reserve();
+int reservation = identityCollection.reserve();
 Credentials credentials = new Credentials();
-identityCollection.put(reserve, credentials);
+identityCollection.put(reservation, credentials);
 credentials.setSecretToken(parcel.readString());
 credentials.setApplicationId(parcel.readString());
 // Registering under the parcel's key lets later back references in the same parcel return this
 // instance.
-identityCollection.put(readInt, credentials);
+identityCollection.put(identity, credentials);
 return credentials;
 }
 

@@ -29,15 +29,13 @@ public class ErrorDataV2 extends ErrorData {
      */
     public static ErrorDataV2 fromBundle(Bundle bundle) {
         String json = bundle.getString("errorDataV2");
-        return (ErrorDataV2) new Gson().fromJson(json, ErrorDataV2.class);
+        return new Gson().fromJson(json, ErrorDataV2.class);
     }
 
     public static Bundle toBundle(ErrorDataV2 errorDataV2) {
         Bundle bundle = new Bundle();
         bundle.putString("errorDataV2", new Gson().toJson(errorDataV2));
-        // The literal "bundleType" equals BUNDLE_TYPE_KEY; the two must stay equal for readers
-        // that look up the key constant.
-        bundle.putString("bundleType", BUNDLE_TYPE);
+        bundle.putString(BUNDLE_TYPE_KEY, BUNDLE_TYPE);
         return bundle;
     }
 

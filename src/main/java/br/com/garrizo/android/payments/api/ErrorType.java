@@ -10,13 +10,13 @@ public enum ErrorType {
 
     private int id;
 
-    ErrorType(int i) {
-        this.id = i;
+    ErrorType(int id) {
+        this.id = id;
     }
 
-    public static ErrorType fromId(int i) {
+    public static ErrorType fromId(int id) {
         for (ErrorType errorType : values()) {
-            if (errorType.getId() == i) {
+            if (errorType.getId() == id) {
                 return errorType;
             }
         }
@@ -32,7 +32,7 @@ public enum ErrorType {
      * Changing an id at run time changes it for every user of the constant, and fromId follows the
      * change.
      */
-    public void setId(int i) {
-        this.id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 }

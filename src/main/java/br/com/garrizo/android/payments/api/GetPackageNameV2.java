@@ -20,14 +20,14 @@ public class GetPackageNameV2 {
     public static GetPackageNameV2 fromBundle(Bundle bundle) {
         GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(Date.class, new DateDeserializerFormats());
-        return (GetPackageNameV2) builder.create().fromJson(bundle.getString("payload"), GetPackageNameV2.class);
+        return builder.create().fromJson(bundle.getString("payload"), GetPackageNameV2.class);
     }
 
-    public static Bundle toBundle(GetPackageNameV2 initializationResponse) {
+    public static Bundle toBundle(GetPackageNameV2 packageNameV2) {
         Bundle bundle = new Bundle();
         GsonBuilder builder = new GsonBuilder();
         builder.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
-        bundle.putString("payload", builder.create().toJson(initializationResponse));
+        bundle.putString("payload", builder.create().toJson(packageNameV2));
         // This marks the payload as JSON for readers that branch on bundleType.
         bundle.putString("bundleType", "json");
         return bundle;

@@ -25,7 +25,7 @@ public class InitializationRequest {
      */
     public static InitializationRequest fromBundle(Bundle bundle) {
         String json = bundle.getString("InitializationRequest");
-        return (InitializationRequest) new Gson().fromJson(json, InitializationRequest.class);
+        return new Gson().fromJson(json, InitializationRequest.class);
     }
 
     public static Bundle toBundle(InitializationRequest initializationRequest) {

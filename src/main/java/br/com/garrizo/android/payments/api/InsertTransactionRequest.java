@@ -32,7 +32,7 @@ public class InsertTransactionRequest {
         // The DateDeserializerFormats adapter is registered on read only; toBundle does not
         // register it, so a date written there must still match one of the formats it accepts.
         builder.registerTypeAdapter(Date.class, new DateDeserializerFormats());
-        return (InsertTransactionRequest) builder.create().fromJson(json, InsertTransactionRequest.class);
+        return builder.create().fromJson(json, InsertTransactionRequest.class);
     }
 
     /**

@@ -66,8 +66,7 @@ public class Payment {
      * the first constant.
      */
     public static <T> T getEnumValue(Cursor cursor, String field, T[] values) {
-        T value = values[cursor.getInt(cursor.getColumnIndex(field))];
-        return (value != null) ? value : null;
+        return values[cursor.getInt(cursor.getColumnIndex(field))];
     }
 
     /**

@@ -1047,18 +1047,14 @@ public final class PaymentClient extends AsyncClient {
           }
      }
 
-     /**
-      * Only bundle2 is sent.
-      */
      public void setupSdkTest(@NonNull final SetupSDKTestRequest request, @NonNull final PaymentCallback callback) throws ClientException {
           Objects.requireNonNull(request);
           Objects.requireNonNull(callback);
 
-          Bundle bundle = new Bundle();
           setCallbacks(callback, null);
           try {
-               final Bundle bundle2 = SetupSDKTestRequest.toBundle(request);
-               sendRequest(SETUP_SDK_TEST, bundle2);
+               final Bundle bundle = SetupSDKTestRequest.toBundle(request);
+               sendRequest(SETUP_SDK_TEST, bundle);
           } catch (ClientException e) {
                switchOperationLockState(false);
                operationLockTimeout.removeCallbacksAndMessages(null);

@@ -52,8 +52,7 @@ public class PaymentRequestV2 extends PaymentRequest {
      */
     public static PaymentRequestV2 fromBundle(Bundle paymentRequestBundle) {
         String paymentRequestJson = paymentRequestBundle.getString("paymentRequestV2");
-        PaymentRequestV2 paymentRequestV2 = new Gson().fromJson(paymentRequestJson, PaymentRequestV2.class);
-        return paymentRequestV2;
+        return new Gson().fromJson(paymentRequestJson, PaymentRequestV2.class);
     }
 
     public PaymentRequestV2() {

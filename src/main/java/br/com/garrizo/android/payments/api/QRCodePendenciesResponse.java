@@ -30,8 +30,8 @@ public class QRCodePendenciesResponse {
     public static List<QRCodePendenciesResponse> fromBundle(Bundle bundle) {
         final String json = bundle.getString("QRCodePendencyResponse");
         final Gson gson = new Gson();
-        return (List<QRCodePendenciesResponse>) gson.fromJson(json, TypeToken.get(new TypeToken<ArrayList<QRCodePendenciesResponse>>() {
-        }.getType()));
+        return gson.fromJson(json, new TypeToken<ArrayList<QRCodePendenciesResponse>>() {
+        }.getType());
     }
 
     /**

@@ -71,7 +71,7 @@ public class QRCodePendencyRequestV2 extends QRCodePendencyRequest {
                 return Objects.equals(bundle.getString(BUNDLE_TYPE_KEY), BUNDLE_TYPE);
             }
             return false;
-        } catch (RuntimeException r) {
+        } catch (RuntimeException e) {
             return false;
         }
     }

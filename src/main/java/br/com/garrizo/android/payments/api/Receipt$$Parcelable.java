@@ -47,12 +47,12 @@ public class Receipt$$Parcelable implements Parcelable, ParcelWrapper<Receipt> {
      * instance, and a reserved id that is still being built throws instead of looping.
      */
     public static Receipt read(Parcel parcel, IdentityCollection identityMap) {
-        int _id = parcel.readInt();
-        if (identityMap.containsKey(_id)) {
-            if (identityMap.isReserved(_id)) {
+        int identity = parcel.readInt();
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Receipt) identityMap.get(_id);
+            return (Receipt) identityMap.get(identity);
         }
         // The reserved slot marks this object as under construction until it is filled. The two
         // strings must be read in the same order write() puts them: clientVia first, then
@@ -62,11 +62,11 @@ public class Receipt$$Parcelable implements Parcelable, ParcelWrapper<Receipt> {
         identityMap.put(key, receipt);
         receipt.setClientVia(parcel.readString());
         receipt.setMerchantVia(parcel.readString());
-        identityMap.put(_id, receipt);
+        identityMap.put(identity, receipt);
         return receipt;
     }
 
-    public static void write(Receipt receipt, Parcel parcel, int i, IdentityCollection identityMap) {
+    public static void write(Receipt receipt, Parcel parcel, int flags, IdentityCollection identityMap) {
         // getKey returns -1 for an object not yet written. An object already written is emitted as
         // its id alone, which read() resolves back to the same instance.
         int id = identityMap.getKey(receipt);

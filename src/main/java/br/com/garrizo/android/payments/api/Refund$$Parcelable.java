@@ -37,11 +37,11 @@ public class Refund$$Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         // A fresh identity collection per top-level write, so back-references never span two
         // separate parcels.
-        write(refund$$0, parcel, i, new IdentityCollection());
+        write(refund$$0, parcel, flags, new IdentityCollection());
     }
 
     public static final Parcelable.Creator<Refund$$Parcelable> CREATOR = new Parcelable.Creator<Refund$$Parcelable>() {
@@ -54,9 +54,9 @@ public class Refund$$Parcelable
         }
 
         @Override
-        public Refund$$Parcelable[] newArray(int i)
+        public Refund$$Parcelable[] newArray(int size)
         {
-            return new Refund$$Parcelable[i];
+            return new Refund$$Parcelable[size];
         }
     }
 ;
@@ -65,19 +65,19 @@ public class Refund$$Parcelable
     {
         // The first int is either the key of an instance already read in this parcel or a new key
         // for the data that follows.
-        int readInt = parcel.readInt();
-        if(collection.containsKey(readInt)) {
+        int identity = parcel.readInt();
+        if(collection.containsKey(identity)) {
             // A reserved key means this instance is still under construction higher up the call
             // stack, so a reference to it cannot be resolved.
-            if(collection.isReserved(readInt))
+            if(collection.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (Refund)collection.get(readInt);
+            return (Refund)collection.get(identity);
         }
         // The slot is reserved and filled before the fields are read, so a nested back-reference
         // to this Refund can find it.
-        int reserve = collection.reserve();
+        int reservation = collection.reserve();
         Refund refund = new Refund();
-        collection.put(reserve, refund);
+        collection.put(reservation, refund);
         refund.setPanLast4Digits(parcel.readString());
         // The presence int comes first: a negative value means null and no long follows; otherwise
         // the long is read.
@@ -99,14 +99,14 @@ public class Refund$$Parcelable
         refund.setBatchNumber(parcel.readString());
         // The instance is stored under the key taken from the stream, so later references that
         // carry this key resolve to it.
-        collection.put(readInt, refund);
+        collection.put(identity, refund);
         return refund;
     }
 
     /**
      * The field order here must match read() exactly, because the parcel carries no names or tags.
      */
-    public static void write(Refund refund, Parcel parcel, int i, IdentityCollection collection)
+    public static void write(Refund refund, Parcel parcel, int flags, IdentityCollection collection)
     {
         int key = collection.getKey(refund);
         // An instance already written in this parcel is sent as its key alone, which keeps shared
@@ -133,7 +133,7 @@ public class Refund$$Parcelable
         parcel.writeString(refund.getCardBin());
         parcel.writeString(refund.getNsuTerminal());
         parcel.writeString(refund.getAcquirerAuthorizationNumber());
-        Receipt$$Parcelable.write(refund.getReceipt(), parcel, i, collection);
+        Receipt$$Parcelable.write(refund.getReceipt(), parcel, flags, collection);
         parcel.writeString(refund.getAcquirerId());
         parcel.writeString(refund.getRefundId());
         parcel.writeString(refund.getBatchNumber());

@@ -33,9 +33,9 @@ public class RefundRequest$$Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
-        write(refundRequest$$0, parcel, i, new IdentityCollection());
+        write(refundRequest$$0, parcel, flags, new IdentityCollection());
     }
 
     public static final Parcelable.Creator<RefundRequest$$Parcelable> CREATOR = new Parcelable.Creator<RefundRequest$$Parcelable>() {
@@ -46,26 +46,26 @@ public class RefundRequest$$Parcelable
         }
 
         @Override
-        public RefundRequest$$Parcelable[] newArray(int i)
+        public RefundRequest$$Parcelable[] newArray(int size)
         {
-            return new RefundRequest$$Parcelable[i];
+            return new RefundRequest$$Parcelable[size];
         }
     }
 ;
 
     public static RefundRequest read(Parcel parcel, IdentityCollection collection)
     {
-        int readInt = parcel.readInt();
-        if(collection.containsKey(readInt)) {
-            if(collection.isReserved(readInt))
+        int identity = parcel.readInt();
+        if(collection.containsKey(identity)) {
+            if(collection.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (RefundRequest)collection.get(readInt);
+            return (RefundRequest)collection.get(identity);
         }
-        int reserve = collection.reserve();
+        int reservation = collection.reserve();
         RefundRequest request = new RefundRequest();
         // The slot is reserved before the nested ApplicationInfo is read, so a back-reference from
         // it finds this instance.
-        collection.put(reserve, request);
+        collection.put(reservation, request);
         // Each Boolean takes two ints: presence (negative means null), then 1 for true and
         // anything else for false. The two reads must stay in this order.
         request.setPrintClientReceipt(parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1));
@@ -76,7 +76,7 @@ public class RefundRequest$$Parcelable
         request.setApplicationInfo(ApplicationInfo$$Parcelable.read(parcel, collection));
         request.setValue((BigDecimal)parcel.readSerializable());
         request.setProductShortName(parcel.readString());
-        collection.put(readInt, request);
+        collection.put(identity, request);
         return request;
     }
 
@@ -84,7 +84,7 @@ public class RefundRequest$$Parcelable
      * The write order must mirror read(): client flag, merchant flag, id, application info, value,
      * product name.
      */
-    public static void write(RefundRequest request, Parcel parcel, int i, IdentityCollection collection)
+    public static void write(RefundRequest request, Parcel parcel, int flags, IdentityCollection collection)
     {
         int key = collection.getKey(request);
         if(key != -1) {
@@ -106,7 +106,7 @@ public class RefundRequest$$Parcelable
             parcel.writeInt(request.getPrintMerchantReceipt().booleanValue()? 1 : 0);
         }
         parcel.writeString(request.getAppTransactionId());
-        ApplicationInfo$$Parcelable.write(request.getApplicationInfo(), parcel, i, collection);
+        ApplicationInfo$$Parcelable.write(request.getApplicationInfo(), parcel, flags, collection);
         parcel.writeSerializable(request.getValue());
         parcel.writeString(request.getProductShortName());
     }

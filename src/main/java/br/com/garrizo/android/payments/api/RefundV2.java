@@ -16,19 +16,19 @@ public class RefundV2 extends Refund {
 
     public static RefundV2 fromBundle(Bundle bundle) {
         String refundV2Json = bundle.getString("refundV2");
-        GsonBuilder jsonUtil = new GsonBuilder();
+        GsonBuilder gsonBuilder = new GsonBuilder();
         // Dates are parsed with the formats from DateDeserializerFormats, so the dates written by
         // toBundle can be read back.
-        jsonUtil.registerTypeAdapter(Date.class, new DateDeserializerFormats());
+        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializerFormats());
 
-        return jsonUtil.create().fromJson(refundV2Json, RefundV2.class);
+        return gsonBuilder.create().fromJson(refundV2Json, RefundV2.class);
     }
 
     public static Bundle toBundle(RefundV2 refundV2) {
         Bundle bundle = new Bundle();
-        GsonBuilder jsonUtil = new GsonBuilder();
-        jsonUtil.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
-        bundle.putString("refundV2", jsonUtil.create().toJson(refundV2));
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
+        bundle.putString("refundV2", gsonBuilder.create().toJson(refundV2));
         bundle.putString("bundleType", "json");
 
         return bundle;

@@ -22,23 +22,23 @@ public class RemoveTransactionRequest {
         String removeTransactionJson = bundle.getString("removetransactiondata");
 
         // turn the json into a remove transaction request object
-        GsonBuilder jsonUtil = new GsonBuilder();
-        jsonUtil.registerTypeAdapter(Date.class, new DateDeserializerFormats());
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializerFormats());
 
-        return jsonUtil.create().fromJson(removeTransactionJson, RemoveTransactionRequest.class);
+        return gsonBuilder.create().fromJson(removeTransactionJson, RemoveTransactionRequest.class);
     }
 
     public static Bundle toBundle(RemoveTransactionRequest removeRequest) {
         Bundle bundle = new Bundle();
 
         // needed for serializing the whole object to a json
-        GsonBuilder jsonUtil = new GsonBuilder();
+        GsonBuilder gsonBuilder = new GsonBuilder();
         // This configures the writer before create(); toBundle and fromBundle set up the builder
         // differently.
-        jsonUtil.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
+        gsonBuilder.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
 
         // json put in the bundle
-        bundle.putString("removetransactiondata", jsonUtil.create().toJson(removeRequest));
+        bundle.putString("removetransactiondata", gsonBuilder.create().toJson(removeRequest));
         // The "bundleType" marker flags the payload as JSON for the receiver.
         bundle.putString("bundleType", "json");
 

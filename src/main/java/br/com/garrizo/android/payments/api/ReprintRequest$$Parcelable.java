@@ -33,9 +33,9 @@ public class ReprintRequest$$Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
-        write(reprintRequest$$0, parcel, i, new IdentityCollection());
+        write(reprintRequest$$0, parcel, flags, new IdentityCollection());
     }
 
     public static final Parcelable.Creator<ReprintRequest$$Parcelable> CREATOR = new Parcelable.Creator<ReprintRequest$$Parcelable>() {
@@ -46,9 +46,9 @@ public class ReprintRequest$$Parcelable
         }
 
         @Override
-        public ReprintRequest$$Parcelable[] newArray(int i)
+        public ReprintRequest$$Parcelable[] newArray(int size)
         {
-            return new ReprintRequest$$Parcelable[i];
+            return new ReprintRequest$$Parcelable[size];
         }
     }
 ;
@@ -57,32 +57,32 @@ public class ReprintRequest$$Parcelable
     {
         // A key already in the collection is a back-reference to an instance read earlier in this
         // same parcel.
-        int readInt = parcel.readInt();
-        if(collection.containsKey(readInt)) {
+        int identity = parcel.readInt();
+        if(collection.containsKey(identity)) {
             // A reserved key means a reference back to an instance that is still being built, and
             // deserialization cannot go on.
-            if(collection.isReserved(readInt))
+            if(collection.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (ReprintRequest)collection.get(readInt);
+            return (ReprintRequest)collection.get(identity);
         }
-        int reserve = collection.reserve();
+        int reservation = collection.reserve();
         ReprintRequest request = new ReprintRequest();
         // The slot is reserved before the nested ApplicationInfo is read, so a back-reference from
         // it resolves here.
-        collection.put(reserve, request);
+        collection.put(reservation, request);
         request.setTicketNumber(parcel.readString());
         // Read through Java serialization, so a null Date survives the round trip.
         request.setPaymentDate((Date)parcel.readSerializable());
         request.setApplicationInfo(ApplicationInfo$$Parcelable.read(parcel, collection));
         request.setSoftwareVersion(parcel.readString());
-        collection.put(readInt, request);
+        collection.put(identity, request);
         return request;
     }
 
     /**
      * The field order here must mirror read(): ticket, date, application info, version.
      */
-    public static void write(ReprintRequest request, Parcel parcel, int i, IdentityCollection collection)
+    public static void write(ReprintRequest request, Parcel parcel, int flags, IdentityCollection collection)
     {
         int key = collection.getKey(request);
         // An instance already written is emitted as its key only.
@@ -93,7 +93,7 @@ public class ReprintRequest$$Parcelable
         parcel.writeInt(collection.put(request));
         parcel.writeString(request.getTicketNumber());
         parcel.writeSerializable(request.getPaymentDate());
-        ApplicationInfo$$Parcelable.write(request.getApplicationInfo(), parcel, i, collection);
+        ApplicationInfo$$Parcelable.write(request.getApplicationInfo(), parcel, flags, collection);
         parcel.writeString(request.getSoftwareVersion());
     }
 }

@@ -33,9 +33,9 @@ public class RequestPayment {
      * null when that key is absent, and that null is passed on to fromJson unchecked.
      */
     public static RequestPayment fromBundle(Bundle bundle) {
-        String requestPaymentArg = bundle.getString("paymentRequest");
+        String json = bundle.getString("paymentRequest");
         Gson gson = new Gson();
-        return (RequestPayment) gson.fromJson(requestPaymentArg, RequestPayment.class);
+        return gson.fromJson(json, RequestPayment.class);
     }
 
     /**
@@ -66,8 +66,8 @@ public class RequestPayment {
         return this.appTransactionId;
     }
 
-    public void setAppTransactionId(String id) {
-        this.appTransactionId = id;
+    public void setAppTransactionId(String appTransactionId) {
+        this.appTransactionId = appTransactionId;
     }
 
     public RequestPayment withAppTransactionId(String appTransactionId) {

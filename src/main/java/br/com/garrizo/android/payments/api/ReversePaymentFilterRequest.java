@@ -22,12 +22,12 @@ public class ReversePaymentFilterRequest {
 	 * The JSON text goes under the key "ReversePaymentFilterRequest", alongside version 2 and
 	 * bundleType "json" so the receiver can tell how to decode it.
 	 */
-	public static Bundle toBundle(ReversePaymentFilterRequest reversePayment) {
+	public static Bundle toBundle(ReversePaymentFilterRequest request) {
 		Bundle bundle = new Bundle();
 		GsonBuilder builder = new GsonBuilder();
 		builder.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
 		String json = builder.create()
-							 .toJson(reversePayment);
+							 .toJson(request);
 		bundle.putString("ReversePaymentFilterRequest", json);
 		bundle.putInt("version", 2);
 		bundle.putString("bundleType", "json");
@@ -39,13 +39,13 @@ public class ReversePaymentFilterRequest {
 	 * decoder.
 	 */
 	public static ReversePaymentFilterRequest fromBundle(Bundle bundle) {
-		String bundleString = bundle.getString("ReversePaymentFilterRequest");
+		String json = bundle.getString("ReversePaymentFilterRequest");
 		GsonBuilder builder = new GsonBuilder();
 		// DateDeserializerFormats is registered so paymentDate can be parsed from the date formats
 		// it accepts.
 		builder.registerTypeAdapter(Date.class, new DateDeserializerFormats());
-		return (ReversePaymentFilterRequest) builder.create()
-						.fromJson(bundleString, ReversePaymentFilterRequest.class);
+		return builder.create()
+						.fromJson(json, ReversePaymentFilterRequest.class);
 	}
 
 	private String originalQRId;

@@ -86,7 +86,7 @@ public class SettleRequestResponseV2 extends SettleRequestResponse
 		final GsonBuilder gsonBuilder = new GsonBuilder();
 		gsonBuilder.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
 		bundle.putString("settleRequestResponseV2", gsonBuilder.create().toJson(settleRequestResponseV2));
-		bundle.putString("bundleType", "json");
+		bundle.putString(BUNDLE_TYPE_KEY, BUNDLE_TYPE);
 		return bundle;
 	}
 

@@ -28,12 +28,12 @@ public class SupervisorPasswordRequest {
      */
     public static boolean fromBundle(Bundle bundle) { return bundle.getBoolean("checkSupervisorPasswordResult", false); }
 
-    public static Bundle toBundle(SupervisorPasswordRequest message) {
+    public static Bundle toBundle(SupervisorPasswordRequest request) {
         Bundle bundle = new Bundle();
 
         // The JSON string is stored under "supervisorPasswordRequest", with "bundleType" set to
         // "json" so the receiver knows how to decode it.
-        String json = new Gson().toJson(message);
+        String json = new Gson().toJson(request);
 
         bundle.putString("supervisorPasswordRequest", json);
         bundle.putString("bundleType", "json");

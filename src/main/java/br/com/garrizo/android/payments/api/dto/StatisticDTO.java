@@ -71,7 +71,7 @@ public class StatisticDTO implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(description);
         // Null dates are encoded as -1 because a Parcel cannot hold a null long.
         parcel.writeLong(this.startDate != null ? this.startDate.getTime() : -1);
@@ -87,8 +87,8 @@ public class StatisticDTO implements Parcelable {
         }
 
         @Override
-        public StatisticDTO[] newArray(int i) {
-            return new StatisticDTO[i];
+        public StatisticDTO[] newArray(int size) {
+            return new StatisticDTO[size];
         }
     };
 }

@@ -58,8 +58,7 @@ public class TranslatedException extends Exception {
 	
 	private static String extractMainMessage(String originalMessage) {
 		ArrayList<String>  parts = FormatCodeError.processMessage(originalMessage);
-		String firstPart = parts.get(0);
-		return firstPart;
+		return parts.get(0);
 	}
 	
 	

@@ -123,17 +123,17 @@ public class ConfigurationStoreContract {
         Uri.Builder uriBuilder = getUriBuilder();
         String returnValue = null;
         if (uriBuilder != null) {
-            uriBuilder.appendQueryParameter("id", key);
+            uriBuilder.appendQueryParameter(column.KEY, key);
             try {
                 Uri uri = uriBuilder.build();
                 if (uri != null) {
-                    try (Cursor query = context.getContentResolver().query(uri
+                    try (Cursor cursor = context.getContentResolver().query(uri
                             , null, null, null, null)) {
-                        if (query != null) {
-                            if (query.moveToFirst()) {
+                        if (cursor != null) {
+                            if (cursor.moveToFirst()) {
                                 // If the provider lacks a value column, getColumnIndex gives -1,
                                 // getString throws, and the exception is caught and logged.
-                                returnValue = query.getString(query.getColumnIndex(column.VALUE));
+                                returnValue = cursor.getString(cursor.getColumnIndex(column.VALUE));
                             }
                         }
                     }

@@ -69,7 +69,7 @@ public class LogActionContract {
      */
     public static List<Long> loadBootCompletedDate(Context context) {
         // Stays null, not empty, when there are no rows or the query fails.
-        List<Long> longs = null;
+        List<Long> bootCompletedDates = null;
         try {
 
             Uri uri = getUriFor()
@@ -78,29 +78,29 @@ public class LogActionContract {
                     .appendQueryParameter(column.key, LOG_ACTION_BOOT_COMPLETED)
                     .build();
             if (uri == null) {
-                return longs;
+                return bootCompletedDates;
             }
-            try (Cursor query = context.getContentResolver().query(uri, null, null, null, null)) {
+            try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
                 // moveToFirst already returns false on an empty cursor, so the count check is
                 // redundant but harmless.
-                if (query != null && query.moveToFirst() && query.getCount() > 0) {
-                    longs = new ArrayList<>();
-                    query.moveToFirst();
-                    while (!query.isAfterLast()) {
+                if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
+                    bootCompletedDates = new ArrayList<>();
+                    cursor.moveToFirst();
+                    while (!cursor.isAfterLast()) {
                         // A value that is not numeric throws NumberFormatException, which the
                         // outer catch absorbs, and the list built so far is dropped.
-                        longs.add(Long.valueOf(query.getString(query.getColumnIndex(column.value))));
-                        query.moveToNext();
+                        bootCompletedDates.add(Long.valueOf(cursor.getString(cursor.getColumnIndex(column.value))));
+                        cursor.moveToNext();
                     }
                 }
-                if (query != null){
-                    query.close();
+                if (cursor != null){
+                    cursor.close();
                 }
             }
         } catch (Exception err) {
             Log.e("LogActionContract", err.getMessage(), err);
         }
-        return longs;
+        return bootCompletedDates;
     }
 
     public static Long loadLastBootCompletedDate(Context context) {

@@ -63,18 +63,18 @@ public class NsuContract {
      */
     private static Long queryLong(Context context, String function, String columnName) {
         Uri.Builder uriBuilder = getUriFor().buildUpon().appendPath(NSU).appendPath(function);
-        Long aLong = null;
+        Long value = null;
         if (uriBuilder != null) {
             Uri uri = uriBuilder.build();
             if (uri != null) {
-                try (Cursor query = context.getContentResolver().query(uri
+                try (Cursor cursor = context.getContentResolver().query(uri
                         , null, null, null, null)) {
-                    if (query != null) {
+                    if (cursor != null) {
                         // A missing column yields null rather than a thrown exception.
-                        if (query.moveToFirst() && query.getColumnIndex(columnName) != -1) {
+                        if (cursor.moveToFirst() && cursor.getColumnIndex(columnName) != -1) {
                             // A SQL NULL cell is read as 0 by getLong, so the result is then 0,
                             // not null.
-                            aLong = query.getLong(query.getColumnIndex(columnName));
+                            value = cursor.getLong(cursor.getColumnIndex(columnName));
                         }
                     }
                 } catch (Exception err) {
@@ -83,7 +83,7 @@ public class NsuContract {
                 }
             }
         }
-        return aLong;
+        return value;
     }
 
     /**

@@ -1,7 +1,6 @@
 package br.com.garrizo.android.payments.api.provider;
 
 import br.com.garrizo.android.payments.api.AllowedAppsConfig;
-import br.com.garrizo.android.payments.api.AppEntry;
 import com.google.gson.Gson;
 
 import android.content.Context;
@@ -26,14 +25,14 @@ public class PaymentProviderApi extends BaseApi {
 
     private List<String> allowedReportApps = new ArrayList<>();
 
-    private List<Payment> findAndSetLastApprovedTransaction(List<Payment> paymentProviderResponses) {
+    private List<Payment> findAndSetLastApprovedTransaction(List<Payment> payments) {
 
-        for (Payment paymentProviderResponse : paymentProviderResponses) {
-            if(paymentProviderResponse.getPaymentStatus().equals(PaymentStatus.CONFIRMED)){
+        for (Payment payment : payments) {
+            if(payment.getPaymentStatus().equals(PaymentStatus.CONFIRMED)){
                 break;
             }
         }
-        return paymentProviderResponses;
+        return payments;
     }
 
     private List<TransactionProviderResponse> findAndSetLastApprovedTransaction(List<TransactionProviderResponse> transactionProviderResponses, ApplicationInfo applicationInfo) {
@@ -93,17 +92,17 @@ public class PaymentProviderApi extends BaseApi {
         return refundProviderResponses;
     }
 
-    private List<PaymentV2> findAndSetLastApprovedTransactionv2(List<PaymentV2> paymentV2) {
+    private List<PaymentV2> findAndSetLastApprovedTransactionV2(List<PaymentV2> payments) {
 
         // Only the first CONFIRMED payment in cursor order is flagged, and the list is returned
         // unchanged if none is confirmed.
-        for (PaymentV2 paymentProviderResponse : paymentV2) {
-            if(paymentProviderResponse.getPaymentStatus().equals(PaymentStatus.CONFIRMED)){
-                paymentProviderResponse.setLastTrx(true);
+        for (PaymentV2 payment : payments) {
+            if(payment.getPaymentStatus().equals(PaymentStatus.CONFIRMED)){
+                payment.setLastTrx(true);
                 break;
             }
         }
-        return paymentV2;
+        return payments;
     }
 
     /**
@@ -120,7 +119,7 @@ public class PaymentProviderApi extends BaseApi {
         // missing last transaction. Try-with-resources closes the cursor on both branches.
         try (cursor) {
             if (cursor != null && cursor.getCount() > 0) {
-                return (ProviderResponse) ProviderResponse.fromGenericCursor(cursor).get(0);
+                return ProviderResponse.fromGenericCursor(cursor).get(0);
             } else {
                 return null;
             }
@@ -206,7 +205,7 @@ public class PaymentProviderApi extends BaseApi {
             value = value.substring(1, value.length() - 1);
             AllowedAppsConfig allowedAppsConfig = new Gson().fromJson(value, AllowedAppsConfig.class);
             for (int i = 0; i < allowedAppsConfig.getItems().size(); i++) {
-                allowedReportApps.add(((AppEntry) allowedAppsConfig.getItems().get(i)).getValue());
+                allowedReportApps.add(allowedAppsConfig.getItems().get(i).getValue());
             }
         }
     }
@@ -220,8 +219,8 @@ public class PaymentProviderApi extends BaseApi {
      */
     public List<Payment> findAll(PaymentProviderRequest request) throws ClientException {
         // An empty type selects the base payments URI in getCursor.
-        List<Payment> payment = getPayments(request, "");
-        return findAndSetLastApprovedTransaction(payment);
+        List<Payment> payments = getPayments(request, "");
+        return findAndSetLastApprovedTransaction(payments);
     }
 
     /**
@@ -257,8 +256,8 @@ public class PaymentProviderApi extends BaseApi {
     }
 
     public List<PaymentV2> findAllV2(PaymentProviderRequest request) throws ClientException {
-        List<PaymentV2> paymentV2 = getPaymentsV2(request, "");
-        return findAndSetLastApprovedTransactionv2(paymentV2);
+        List<PaymentV2> payments = getPaymentsV2(request, "");
+        return findAndSetLastApprovedTransactionV2(payments);
     }
 
     /**

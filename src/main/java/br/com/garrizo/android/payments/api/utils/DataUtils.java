@@ -2,7 +2,6 @@ package br.com.garrizo.android.payments.api.utils;
 
 import com.google.gson.GsonBuilder;
 
-import com.google.gson.reflect.TypeToken;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -63,7 +62,7 @@ public final class DataUtils {
 
             final GsonBuilder gson = new GsonBuilder();
             gson.registerTypeAdapter(Date.class, new DateDeserializerFormats());
-            result = (T) gson.create().fromJson(json, TypeToken.get(type));
+            result = gson.create().fromJson(json, type);
           }
 
         } catch (Exception e) {

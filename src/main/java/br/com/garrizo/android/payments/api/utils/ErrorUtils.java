@@ -26,8 +26,7 @@ public class ErrorUtils {
   @Deprecated
   public static String getOrElseKey(String key, String keyDefault) {
     // The default is itself a message key, looked up before the main key is tried.
-    String msg = getOrElse(key, getMessage(keyDefault));
-    return msg;
+    return getOrElse(key, getMessage(keyDefault));
   }
 
   @Deprecated

@@ -59,17 +59,17 @@ public class FormatCodeError {
         // Joins "CE - 12" into "CE-12" before matching.
         codigoError = codigoError.replaceAll("\\s*-\\s*","-");
 
-        Pattern pattern2 = Pattern.compile("^([A-Za-z]{2})-([0-9]{1,4})$");
-        Matcher matcher2 = pattern2.matcher(codigoError);
-        if (!matcher2.matches()) {
+        Pattern codePattern = Pattern.compile("^([A-Za-z]{2})-([0-9]{1,4})$");
+        Matcher codeMatcher = codePattern.matcher(codigoError);
+        if (!codeMatcher.matches()) {
             return codigoError;
         }
 
-        String group1 = matcher2.group(1);
-        int group2 = Integer.parseInt(matcher2.group(2));
+        String prefix = codeMatcher.group(1);
+        int number = Integer.parseInt(codeMatcher.group(2));
 
         // Pads to four digits: "CE-12" gives "CE - 0012", and "CE-0007" gives "CE - 0007".
-        return group1 + " - " + String.format("%04d", group2);
+        return prefix + " - " + String.format("%04d", number);
     }
 
 }

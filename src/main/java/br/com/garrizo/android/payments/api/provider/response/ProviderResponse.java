@@ -41,10 +41,9 @@ public abstract class ProviderResponse {
      * Serializes any subclass with the same builder setup, so the JSON carries only that
      * subclass's fields.
      */
-    public static String toSerializable(ProviderResponse transactions) {
-        GsonBuilder gson;
-        gson = new GsonBuilder();
+    public static String toSerializable(ProviderResponse response) {
+        GsonBuilder gson = new GsonBuilder();
         gson.setDateFormat(DateDeserializerFormats.DATE_FORMATS[0]);
-        return gson.create().toJson(transactions);
+        return gson.create().toJson(response);
     }
 }

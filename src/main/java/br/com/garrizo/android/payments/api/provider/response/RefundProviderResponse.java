@@ -18,8 +18,8 @@ public class RefundProviderResponse extends ProviderResponse implements Comparab
     /**
      * Orders refunds by payment date; throws if either refund or its payment date is null.
      */
-    public int compareTo(RefundProviderResponse obj) {
-        return getRefund().getPaymentDate().compareTo(obj.getRefund().getPaymentDate());
+    public int compareTo(RefundProviderResponse other) {
+        return getRefund().getPaymentDate().compareTo(other.getRefund().getPaymentDate());
     }
 
     /**
@@ -43,8 +43,7 @@ public class RefundProviderResponse extends ProviderResponse implements Comparab
      * Dates are parsed through DateDeserializerFormats, so any of its listed formats is accepted.
      */
     public static RefundProviderResponse fromSerializable(String json) {
-        GsonBuilder gson;
-        gson = new GsonBuilder();
+        GsonBuilder gson = new GsonBuilder();
         gson.registerTypeAdapter(Date.class, new DateDeserializerFormats());
         return gson.create().fromJson(json, RefundProviderResponse.class);
     }

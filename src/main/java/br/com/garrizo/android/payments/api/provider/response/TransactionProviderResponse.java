@@ -33,8 +33,8 @@ public class TransactionProviderResponse extends ProviderResponse
     /**
      * Orders by payment date; throws if the payment or its date is null.
      */
-    public int compareTo(TransactionProviderResponse obj) {
-        return getPayment().getPaymentDate().compareTo(obj.getPayment().getPaymentDate());
+    public int compareTo(TransactionProviderResponse other) {
+        return getPayment().getPaymentDate().compareTo(other.getPayment().getPaymentDate());
     }
 
     /**
@@ -58,8 +58,7 @@ public class TransactionProviderResponse extends ProviderResponse
      * Uses DateDeserializerFormats so any of its listed date formats is accepted.
      */
     public static TransactionProviderResponse fromSerializable(String json) {
-        GsonBuilder gson;
-        gson = new GsonBuilder();
+        GsonBuilder gson = new GsonBuilder();
         gson.registerTypeAdapter(Date.class, new DateDeserializerFormats());
         return gson.create().fromJson(json, TransactionProviderResponse.class);
     }
