@@ -30,8 +30,8 @@ public final class GrantResultsCallback implements Function1 {
 
         // Any denial gives DENIED, unless an upgrade was asked for and the first permission was granted
         for (int i = 0; i < grantArray.length; i++) {
-            // An empty array gives GRANTED. With an upgrade requested, [0, -1]
-            // gives UPGRADE_TO_FINE and [-1, 0] gives DENIED.
+            // An empty array gives GRANTED. With an upgrade requested, [0, -1] gives
+            // UPGRADE_TO_FINE and [-1, 0] gives DENIED.
             if (grantArray[i] != PackageManager.PERMISSION_GRANTED) {
                 result = PermissionResult.DENIED;
                 if (this.shouldUpgradeToFine) {

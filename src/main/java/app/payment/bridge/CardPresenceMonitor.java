@@ -103,8 +103,8 @@ public final class CardPresenceMonitor {
 
     /**
      * Hands a changed state to the listener on the main thread (DispatchTask kind 1, posted with
-     * this monitor as token). Nothing is read while a payment holds the reader (paymentInProgress); a cleared
-     * lastStatus reports again. Synchronized with stop, so a poll ends before stop resets.
+     * this monitor as token). Nothing is read while a payment holds the reader
+     * (paymentInProgress); a cleared lastStatus reports again. Synchronized with stop, so a poll ends before stop resets.
      */
     public final synchronized void poll() {
         if (!this.active || this.paymentInProgress) {

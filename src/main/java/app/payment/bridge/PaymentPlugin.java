@@ -84,8 +84,8 @@ public final class PaymentPlugin implements FlutterPlugin, MethodChannel.MethodC
         errorTexts.load();
         ErrorUtils.setI18NService(errorTexts);
         CardPresenceMonitor monitor = new CardPresenceMonitor(applicationContext, new PaymentCallbacks(4, this));
-        // The monitor is published in PaymentPluginState.cardPresenceMonitor as well; detach clears both
-        // references together.
+        // The monitor is published in PaymentPluginState.cardPresenceMonitor as well; detach clears
+        // both references together.
         PaymentPluginState.cardPresenceMonitor = monitor;
         this.cardPresenceMonitor = monitor;
         try {

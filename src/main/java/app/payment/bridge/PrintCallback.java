@@ -53,7 +53,7 @@ public final class PrintCallback implements Function1 {
                     } catch (Exception e) {
                         Log.e("Pluginposbridge", "Print text error", e);
                         String message = e.getMessage();
-                        // With detailed the caller gets a structured failure response carrying
+                        // With detailed set the caller gets a structured failure response carrying
                         // the exception message, or the exception's simple class name when the
                         // message is null; otherwise it gets a bare false.
                         this.callback.success(this.detailed ? PaymentPluginState.operationResponse("printText", MapsKt.mapOf(new Pair<>("responseMessage", message != null ? message : e.getClass().getSimpleName())), false) : Boolean.FALSE);

@@ -33,8 +33,8 @@ public final class StartupListener implements MethodChannel.Result {
         if (defaultApplicationId == null) {
             defaultApplicationId = "YOUR_APPLICATION_ID";
         }
-        // These are static fields on PaymentPluginState, so every later user of PaymentPluginState sees
-        // the values set here.
+        // These are static fields on PaymentPluginState, so every later user of it sees the values
+        // set here.
         PaymentPluginState.defaultApplicationId = defaultApplicationId;
         String defaultSecretToken = PaymentPluginState.getStringParam("secretToken", defaultConfig);
         if (defaultSecretToken == null) {
