@@ -1,7 +1,5 @@
 package app.pix.ipc;
 
-import app.log.AppLog;
-
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
